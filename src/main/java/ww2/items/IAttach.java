@@ -1,0 +1,8 @@
+package ww2.items;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IAttach {
+
+}

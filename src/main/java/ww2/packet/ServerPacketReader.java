@@ -1,0 +1,5 @@
+package ww2.packet;
+
+public class ServerPacketReader 
+{
+}
