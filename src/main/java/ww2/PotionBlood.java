@@ -1,7 +1,9 @@
 package ww2;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.potion.Potion;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 
 public class PotionBlood extends Potion
@@ -30,6 +32,23 @@ public class PotionBlood extends Potion
         Minecraft.func_71410_x().field_71446_o.func_110581_b(r);
         Minecraft.func_71410_x().field_71446_o.func_110577_a(r);
 		return super.func_76392_e();
+	}
+
+	/**
+	 * Bleeding: one point of damage each time the effect is ready.
+	 */
+	public void func_76394_a(EntityLivingBase entity, int amplifier)
+	{
+		entity.func_70097_a(DamageSource.field_76377_j, 1.0F);
+	}
+
+	/**
+	 * Ready every 40 ticks, sooner the stronger the bleeding.
+	 */
+	public boolean func_76397_a(int duration, int amplifier)
+	{
+		int interval = 40 >> amplifier;
+		return interval <= 0 || duration % interval == 0;
 	}
 
 }

@@ -57,9 +57,8 @@ public class WWIIServerTicker
 	 */
 	public static int nextMatchTime = -1, spawnTime = 150;
 	/**
-	 * Cleared and refilled by the search pass and cleared by resetGame. Nothing in this class adds
-	 * newly spawned zombies to it, so the cap of 70 in sTick counts only what the last search
-	 * found.
+	 * Cleared and refilled by the search pass and cleared by resetGame. Mended: sTick now adds the
+	 * zombies it spawns, so the cap of 70 counts them and resetGame kills them.
 	 */
 	public static ArrayList<EntityWW2Zombie> zombies = new ArrayList<EntityWW2Zombie>();
 	@SubscribeEvent
@@ -598,6 +597,7 @@ public class WWIIServerTicker
 							zombie.func_70107_b(pos.x, pos.y, pos.z);
 							zombie.func_110161_a(null);
 							worldObj.func_72838_d(zombie);
+							zombies.add(zombie);
 						}
 					}
 				}

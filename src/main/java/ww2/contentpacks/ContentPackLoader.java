@@ -401,7 +401,7 @@ public class ContentPackLoader
 	 * Unmatched key yields 0; a non-numeric value throws NumberFormatException, which readFile
 	 * does not catch.
 	 */
-	private static Double readDouble(BufferedReader reader, String name) throws IOException, NullPointerException
+	public static Double readDouble(BufferedReader reader, String name) throws IOException, NullPointerException
 	{
 		reader.mark(BUFFER_SIZE);
 		String line = reader.readLine();
@@ -437,7 +437,7 @@ public class ContentPackLoader
 	 * Boolean.parseBoolean gives true only for "true" ignoring case; any other value or an
 	 * unmatched key gives false.
 	 */
-	private static boolean readBoolean(BufferedReader reader, String name) throws IOException
+	public static boolean readBoolean(BufferedReader reader, String name) throws IOException
 	{
 		reader.mark(BUFFER_SIZE);
 		String line = reader.readLine();
@@ -765,6 +765,7 @@ public class ContentPackLoader
 								{
 									for (int j = 0; j < content.length; j++)
 									{
+										stream = null;
 										try
 										{
 											stream = new FileInputStream(content[j]);
@@ -773,8 +774,8 @@ public class ContentPackLoader
 										{
 											e.printStackTrace();
 										}
-										// stream still holds the previous file's stream if opening
-										// this one failed, so that stream would be read again.
+										// A file that cannot be opened (the META-INF folder) leaves
+										// stream null and is skipped.
 										if (stream != null)
 										{
 											InputStreamReader isr = new InputStreamReader(stream);

@@ -26,7 +26,7 @@ public class ItemParachute extends Item {
     @Override
     public ItemStack func_77659_a(ItemStack par1ItemStack, World par2World, EntityPlayer par3EntityPlayer) {
         // Cannot be used while standing on the ground or while already riding a parachute.
-        if (par3EntityPlayer.field_70153_n instanceof EntityParachute || par3EntityPlayer.field_70122_E)
+        if (par3EntityPlayer.field_70154_o instanceof EntityParachute || par3EntityPlayer.field_70122_E)
             return par1ItemStack;
         if (!par3EntityPlayer.field_71075_bZ.field_75098_d) {
             --par1ItemStack.field_77994_a;

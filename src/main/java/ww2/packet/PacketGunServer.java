@@ -214,6 +214,8 @@ public class PacketGunServer implements IMessage{
 								stack.field_77990_d.func_74768_a("prevammo", stack.field_77990_d.func_74762_e("ammo"));
 							}
 							stack.field_77990_d.func_74768_a("gunUp", gun.ammos[0].type == AmmoType.bullet || (gun == WWII.gewehr && gun.getCurrentAmmo(stack) == 1) ? 42 : 0);
+							// Starts the server's reload counter; the gun's update loads when it runs out.
+							stack.field_77990_d.func_74768_a("reload", gun.getReloadLength(stack));
 						}else if(message.id == 2){
 							stack.field_77990_d.func_74768_a("sType", message.i1);
 							stack.field_77990_d.func_74768_a("usingGScope", message.i2);

@@ -1,0 +1,62 @@
+package example;
+
+import cpw.mods.fml.common.ModLoaderStandIn;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+
+import ww2.WWII;
+
+/**
+ * The console example: plays the host's part for the ww2 mod on the stand-in host. It creates the server,
+ * runs the mod's lifecycle as FML would, loads the world, joins a player and reads standard input:
+ * "/..." runs as the current player's command, "join NAME" joins another player and makes them current,
+ * "tick N" runs N server ticks. Every chat line a player receives is printed.
+ */
+public class Console
+{
+	public static void main(String[] args) throws Exception
+	{
+		File gameDir = new File(args.length > 0 ? args[0] : "run").getAbsoluteFile();
+		gameDir.mkdirs();
+		final MinecraftServer server = new MinecraftServer(gameDir, "world");
+		ModLoaderStandIn.loadMod(WWII.class, gameDir);
+		server.loadOverworld();
+		ModLoaderStandIn.serverStarting(server);
+		final EntityPlayerMP[] current = {server.joinPlayer("Player")};
+		EntityPlayer.chatListeners.add((player, line) -> {
+			System.out.println(player == current[0] ? line : "[" + player.func_70005_c_() + "] " + line);
+		});
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+		String line;
+		while ((line = in.readLine()) != null)
+		{
+			line = line.trim();
+			if (line.startsWith("/"))
+			{
+				server.runCommand(current[0], line);
+			}
+			else if (line.startsWith("join "))
+			{
+				current[0] = server.joinPlayer(line.substring(5).trim());
+				Minecraft.func_71410_x().setPlayer(current[0]);
+			}
+			else if (line.startsWith("tick"))
+			{
+				String n = line.substring(4).trim();
+				server.tick(n.isEmpty() ? 1 : Integer.parseInt(n));
+			}
+			else if (!line.isEmpty())
+			{
+				System.out.println("Unknown line: " + line);
+			}
+		}
+		server.func_71260_j();
+	}
+}

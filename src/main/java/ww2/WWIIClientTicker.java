@@ -1,0 +1,88 @@
+package ww2;
+
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+
+import ww2.entity.EntityMachineGun;
+import ww2.items.ItemGun;
+
+/**
+ * Client state the items and renderers read, and its timers, counted down once per client tick.
+ * Registered on the client tick bus by the client proxy.
+ */
+@SideOnly(Side.CLIENT)
+public class WWIIClientTicker
+{
+	/** Sight mode: 0 from the hip, 1 aiming down the sights. */
+	public static int sType;
+	public static float recoil, sRecoil;
+	/** Fire, cock and melee animation frames, counted down to 0. */
+	public static int fireAnim, cckTime, hitTime;
+	public static int sightTime, grenadeDelay, bipodSoundTime, smokeTime, hideTime;
+	/** Grenade fuse; the grenade item counts it itself. */
+	public static int fuse;
+	public static boolean pinPulled;
+	/** Ticks the current gun has been held. */
+	public static int heldTime;
+	/** Breathing sway while aiming. */
+	public static float cBreathe;
+	public static float offGun, offGunY;
+	public static float originalFOV, originalMouseSensitivity;
+	public static boolean reloading, killing;
+	/** The machine gun the player is mounted on, or null. */
+	public static EntityMachineGun mg;
+	/** Last tick's state of the fire button and the reload and mode keys, so a press acts once. */
+	public static boolean triggerHeld, reloadHeld, modeHeld;
+	private static ItemStack lastHeld;
+
+	@SubscribeEvent
+	public void onClientTick(TickEvent.ClientTickEvent event)
+	{
+		if(event.phase != TickEvent.Phase.END)
+		{
+			return;
+		}
+		if(fireAnim > 0) fireAnim--;
+		if(cckTime > 0) cckTime--;
+		if(hitTime > 0) hitTime--;
+		if(sightTime > 0) sightTime--;
+		if(grenadeDelay > 0) grenadeDelay--;
+		if(bipodSoundTime > 0) bipodSoundTime--;
+		if(smokeTime > 0) smokeTime--;
+		hideTime++;
+		// Recoil settles back over a few ticks.
+		recoil *= 0.6F;
+		sRecoil *= 0.6F;
+		if(Math.abs(recoil) < 0.01F) recoil = 0;
+		if(Math.abs(sRecoil) < 0.01F) sRecoil = 0;
+		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+		ItemStack held = player != null ? player.func_71124_b(0) : null;
+		if(held != lastHeld)
+		{
+			heldTime = 0;
+			lastHeld = held;
+		}
+		if(held != null && held.func_77973_b() instanceof ItemGun && held.field_77990_d != null)
+		{
+			heldTime++;
+			if(held.field_77990_d.func_74762_e("firef") > 0)
+			{
+				held.field_77990_d.func_74768_a("firef", held.field_77990_d.func_74762_e("firef") - 1);
+			}
+			// The sway grows while aiming and is gone from the hip.
+			cBreathe = sType == 1 ? (float)Math.sin(hideTime / 20.0D) * 2.0F : 0;
+		}
+		else
+		{
+			sType = 0;
+			reloading = false;
+			cBreathe = 0;
+		}
+	}
+}

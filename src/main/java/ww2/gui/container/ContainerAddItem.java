@@ -1,0 +1,60 @@
+package ww2.gui.container;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+
+/**
+ * The item selector's editor: InventoryAddItem's 13 slots (a row of 9 over a row of 4), followed
+ * by the 36 player inventory slots.
+ */
+public class ContainerAddItem extends Container
+{
+	public InventoryPlayer playerInv;
+	public InventoryAddItem inventory = new InventoryAddItem();
+
+	public ContainerAddItem(InventoryPlayer inv)
+	{
+		this.playerInv = inv;
+		for(int i = 0; i < 13; i++)
+		{
+			this.func_75146_a(new Slot(inventory, i, 8 + (i % 9) * 18, 18 + (i / 9) * 18));
+		}
+		bindPlayerInventory(inv);
+	}
+
+	/**
+	 * Inventory indexes 9 to 35 form the three main rows and 0 to 8 the hotbar.
+	 */
+	protected void bindPlayerInventory(InventoryPlayer inv)
+	{
+		for(int i = 0; i < 3; i++)
+		{
+			for(int j = 0; j < 9; j++)
+			{
+				this.func_75146_a(new Slot(inv, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+			}
+		}
+		for(int i = 0; i < 9; i++)
+		{
+			this.func_75146_a(new Slot(inv, i, 8 + i * 18, 142));
+		}
+	}
+
+	/**
+	 * Shift-click moves nothing in this container.
+	 */
+	@Override
+	public ItemStack func_82846_b(EntityPlayer player, int index)
+	{
+		return null;
+	}
+
+	@Override
+	public boolean func_75145_c(EntityPlayer player)
+	{
+		return true;
+	}
+}

@@ -1,0 +1,270 @@
+package ww2.gui;
+
+import static org.junit.Assert.*;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ContainerChest;
+import net.minecraft.item.ItemStack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import ww2.TestHost;
+import ww2.WW2Player;
+import ww2.WWII;
+import ww2.gui.container.ContainerAddItem;
+import ww2.gui.container.ContainerAttachments;
+import ww2.gui.container.ContainerCreateClass;
+import ww2.gui.container.ContainerCreateShop;
+import ww2.handlers.Position;
+import ww2.handlers.WW2Base;
+import ww2.handlers.WW2Class;
+import ww2.handlers.WWIIDataHandler;
+import ww2.items.ItemGun;
+import ww2.tileentity.TileCrate;
+import ww2.tileentity.TileItemS;
+
+/**
+ * The screens as the player opens them through the mod's GUI handler in the stand-in, where the
+ * client's player and world are the server's.
+ */
+public class ScreensTest
+{
+	private EntityPlayerMP player;
+	private EntityPlayerMP previous;
+	private Minecraft mc;
+
+	@Before
+	public void setUp()
+	{
+		mc = Minecraft.func_71410_x();
+		TestHost.server();
+		previous = (EntityPlayerMP)mc.field_71439_g;
+		player = TestHost.player("Screens");
+		mc.setPlayer(player);
+		mc.func_147108_a(null);
+		WWIIDataHandler.setDefaultValues();
+		WW2Class clas = new WW2Class();
+		clas.primaries[0] = name(WWII.m1917);
+		WWIIDataHandler.classes.add(clas);
+		WW2Player wwp = WW2Player.get(player);
+		wwp.side = 1;
+		wwp.selClas = 0;
+		wwp.selPrim = clas.primaries[0];
+	}
+
+	/**
+	 * Gives the client back to the player it had, with no screen and the default game data.
+	 */
+	@After
+	public void tearDown()
+	{
+		mc.func_147108_a(null);
+		player.func_71053_j();
+		mc.setPlayer(previous);
+		WWIIDataHandler.setDefaultValues();
+	}
+
+	private static String name(Object item)
+	{
+		return GameRegistry.findUniqueIdentifierFor((net.minecraft.item.Item)item).name;
+	}
+
+	/**
+	 * Opens a GUI as the host does: from the server when it has a container, else on the client.
+	 */
+	private GuiScreen open(int id, int x, int y, int z, boolean server)
+	{
+		Side old = FMLCommonHandler.instance().setEffectiveSide(server ? Side.SERVER : Side.CLIENT);
+		try
+		{
+			player.openGui(WWII.instance, id, player.field_70170_p, x, y, z);
+		}
+		finally
+		{
+			FMLCommonHandler.instance().setEffectiveSide(old);
+		}
+		return mc.field_71462_r;
+	}
+
+	/**
+	 * Clicks a button as the client does.
+	 */
+	private static boolean press(GuiScreen screen, int id)
+	{
+		Side old = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
+		try
+		{
+			return screen.pressButton(id);
+		}
+		finally
+		{
+			FMLCommonHandler.instance().setEffectiveSide(old);
+		}
+	}
+
+	private static boolean hasButton(GuiScreen screen, String text)
+	{
+		for(Object o : screen.getButtons())
+		{
+			if(((GuiButton)o).field_146126_j.equals(text)) return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void everyGuiIdOpensItsScreenAndContainer()
+	{
+		WWIIDataHandler.bases.add(new WW2Base(new Position(10, 64, 10), 1));
+		TileItemS selector = new TileItemS();
+		selector.items.add(WWII.m1917);
+		player.field_70170_p.func_147455_a(3, 64, 3, selector);
+		player.field_70170_p.func_147455_a(4, 64, 4, new TileCrate());
+		Object[][] guis = {
+			{-1, GuiAnimationCreator.class, null}, {1, GuiCrate.class, ContainerChest.class},
+			{2, GuiAddItemS.class, ContainerAddItem.class}, {3, GuiCreateShop.class, ContainerCreateShop.class},
+			{4, GuiShop.class, null}, {5, GuiCreateBuy.class, ContainerCreateShop.class}, {6, GuiBases.class, null},
+			{7, GuiAttach.class, ContainerAttachments.class}, {8, GuiClassCreation.class, ContainerCreateClass.class},
+			{9, GuiChooseItem.class, null}, {10, GuiScoreboard.class, null}, {11, GuiOPClassList.class, null},
+			{12, GuiClassSelection.class, null}, {13, GuiLoadout.class, null}, {14, GuiEditCost.class, null},
+			{15, GuiCraftStation.class, null}, {16, GuiChooseSpawn.class, null}, {17, GuiChooseSide.class, null},
+			{18, GuiTDM.class, null}};
+		for(Object[] gui : guis)
+		{
+			int id = (Integer)gui[0];
+			int x = id == 1 ? 4 : id == 2 || id == 9 ? 3 : 0;
+			int yz = x == 0 ? 0 : 64;
+			GuiScreen screen = open(id, x, yz, x, gui[2] != null);
+			assertEquals("GUI " + id, gui[1], screen == null ? null : screen.getClass());
+			if(gui[2] != null)
+			{
+				// The screen's container is the player's open one, of the server's kind.
+				assertEquals("GUI " + id, gui[2], player.field_71070_bA.getClass());
+				assertEquals("GUI " + id, gui[2], WWII.proxy.getServerGuiElement(id, player, player.field_70170_p, x, yz, x).getClass());
+			}
+			mc.func_147108_a(null);
+			player.func_71053_j();
+		}
+		// The selector's item shows in its slot and in the choice list.
+		GuiAddItemS add = (GuiAddItemS)open(2, 3, 64, 3, true);
+		assertEquals(WWII.m1917, ((Container)add.field_147002_h).func_75139_a(0).func_75211_c().func_77973_b());
+		assertEquals(1, open(9, 3, 64, 3, false).getButtons().size());
+	}
+
+	@Test
+	public void editClassesNewAndSaveReturnToTheList()
+	{
+		WWIIDataHandler.classes.clear();
+		TestHost.command(player, "/editClasses");
+		assertTrue(mc.field_71462_r instanceof GuiOPClassList);
+		assertTrue(press(mc.field_71462_r, 1000));
+		assertEquals(1, WWIIDataHandler.classes.size());
+		assertTrue(mc.field_71462_r instanceof GuiClassCreation);
+		assertTrue(press(mc.field_71462_r, 5003));
+		assertTrue(mc.field_71462_r instanceof GuiOPClassList);
+		assertTrue(hasButton(mc.field_71462_r, WWIIDataHandler.classes.get(0).cname + " (Allies)"));
+	}
+
+	@Test
+	public void choosingAxisGivesSideTwoOnTheServer()
+	{
+		WW2Player wwp = WW2Player.get(player);
+		wwp.side = 0;
+		GuiScreen screen = open(17, 0, 0, 0, false);
+		assertTrue(press(screen, 2));
+		assertEquals(2, wwp.side);
+		assertNull(mc.field_71462_r);
+	}
+
+	@Test
+	public void choosingABaseMovesThePlayerAndHandsOutTheKit()
+	{
+		WWIIDataHandler.bases.add(new WW2Base(new Position(40, 70, -12), 2));
+		WWIIDataHandler.bases.add(new WW2Base(new Position(20, 64, 30), 1));
+		GuiScreen screen = open(16, 0, 0, 0, false);
+		assertEquals(1, screen.getButtons().size());
+		assertTrue(press(screen, 0));
+		assertEquals(20, player.field_70165_t, 0.01);
+		assertEquals(65, player.field_70163_u, 0.01);
+		assertEquals(30, player.field_70161_v, 0.01);
+		assertTrue(player.field_71071_by.func_146028_b(WWII.m1917));
+	}
+
+	@Test
+	public void loadoutKeepsCountsWithinThePointsAndHandsOutTheKit()
+	{
+		WW2Class clas = WWIIDataHandler.classes.get(0);
+		clas.primaryAmmo[0][0] = name(WWII.acp45);
+		clas.sPoints = 2;
+		WWIIDataHandler.gameType = "Assault";
+		WWIIDataHandler.bases.add(new WW2Base(new Position(5, 64, 5), 1));
+		WW2Player.get(player).selPrim = "";
+		GuiScreen screen = open(13, 0, 1, 0, false);
+		assertTrue(press(screen, 10));
+		assertTrue(press(screen, 10));
+		assertFalse(press(screen, 10));
+		assertTrue(press(screen, 100));
+		WW2Player wwp = WW2Player.get(player);
+		assertEquals(name(WWII.m1917), wwp.selPrim);
+		assertEquals(2, wwp.prAmAm[0]);
+		assertTrue(player.field_71071_by.func_146028_b(WWII.m1917));
+		assertTrue(player.field_71071_by.func_146028_b(WWII.acp45));
+		// The flag was set: the spawn screen follows in Assault.
+		assertTrue(mc.field_71462_r instanceof GuiChooseSpawn);
+	}
+
+	@Test
+	public void aScopeInSlotTwoLandsInTheGunsSightAttach()
+	{
+		open(7, 0, 0, 0, true);
+		ContainerAttachments container = (ContainerAttachments)player.field_71070_bA;
+		ItemGun gun = (ItemGun)WWII.kar98;
+		ItemStack stack = new ItemStack(gun);
+		gun.createNBTData(stack);
+		container.func_75139_a(0).func_75215_d(stack);
+		assertTrue(container.func_75139_a(2).func_75214_a(new ItemStack(WWII.zf41scope)));
+		container.func_75139_a(2).func_75215_d(new ItemStack(WWII.zf41scope));
+		assertEquals(name(WWII.zf41scope), stack.field_77990_d.func_74779_i("sightAttach"));
+		// Closing gives the gun, scope in its tag, back to the player.
+		player.func_71053_j();
+		assertTrue(player.field_71071_by.func_146028_b(gun));
+		assertFalse(player.field_71071_by.func_146028_b(WWII.zf41scope));
+	}
+
+	@Test
+	public void classEditorSavesALoadoutFileAndLoadsItBack()
+	{
+		File file = new File(WWII.mcDir, "Call to Battle/classloadouts/classLoadout1.txt");
+		file.delete();
+		WW2Class clas = WWIIDataHandler.classes.get(0);
+		clas.cname = "Rangers";
+		clas.sPoints = 12;
+		GuiScreen screen = open(8, 0, 0, 0, true);
+		assertTrue(hasButton(screen, "Save 1"));
+		assertTrue(press(screen, 6001));
+		assertTrue(file.exists());
+		assertTrue(hasButton(screen, "Load 1"));
+		clas.cname = "Other";
+		clas.primaries[0] = "";
+		clas.sPoints = 0;
+		assertTrue(press(screen, 6001));
+		assertEquals("Rangers", clas.cname);
+		assertEquals(name(WWII.m1917), clas.primaries[0]);
+		assertEquals(12, clas.sPoints, 0.001);
+		assertTrue(mc.field_71462_r instanceof GuiOPClassList);
+		file.delete();
+	}
+}

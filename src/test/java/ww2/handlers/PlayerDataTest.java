@@ -1,0 +1,100 @@
+package ww2.handlers;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import org.junit.Test;
+
+import ww2.TestHost;
+import ww2.WW2Player;
+import ww2.WWII;
+import ww2.packet.PacketWW2Player;
+import ww2.packet.PacketWW2PlayerClient;
+
+/** A player's WW2 data: saved with the player, and carried by the player-data messages. */
+public class PlayerDataTest {
+
+	private static void setA(WW2Player wwp)
+	{
+		wwp.side = 2;
+		wwp.money = 55;
+		wwp.blood = 42.5F;
+		wwp.stance = 1;
+		wwp.kills = 9;
+		wwp.armsLevel = 3;
+		wwp.selClas = 1;
+		wwp.selPrim = "kar98";
+		wwp.selSeco = "ppk";
+		wwp.selMel = "knifeUS3";
+		wwp.prAmAm = new int[]{1, 2, 3, 4};
+		wwp.seAmAm = new int[]{5, 6};
+		wwp.prAt = new String[]{"a", "", "zf4scope", "d"};
+		wwp.seAt = new String[]{"", "f", "", "h"};
+		wwp.grAm = new int[]{0, 2, 0, 1};
+	}
+
+	private static void blank(WW2Player wwp)
+	{
+		wwp.side = wwp.money = wwp.stance = wwp.kills = wwp.armsLevel = 0;
+		wwp.blood = 100;
+		wwp.selClas = -1;
+		wwp.selPrim = wwp.selSeco = wwp.selMel = "";
+		wwp.prAmAm = new int[4];
+		wwp.seAmAm = new int[2];
+		wwp.prAt = new String[]{"", "", "", ""};
+		wwp.seAt = new String[]{"", "", "", ""};
+		wwp.grAm = new int[4];
+	}
+
+	private static void assertA(WW2Player wwp)
+	{
+		assertEquals(2, wwp.side);
+		assertEquals(55, wwp.money);
+		assertEquals(42.5F, wwp.blood, 0);
+		assertEquals(1, wwp.stance);
+		assertEquals(9, wwp.kills);
+		assertEquals(3, wwp.armsLevel);
+		assertEquals(1, wwp.selClas);
+		assertEquals("kar98", wwp.selPrim);
+		assertEquals("ppk", wwp.selSeco);
+		assertEquals("knifeUS3", wwp.selMel);
+		assertArrayEquals(new int[]{1, 2, 3, 4}, wwp.prAmAm);
+		assertArrayEquals(new int[]{5, 6}, wwp.seAmAm);
+		assertArrayEquals(new String[]{"a", "", "zf4scope", "d"}, wwp.prAt);
+		assertArrayEquals(new String[]{"", "f", "", "h"}, wwp.seAt);
+		assertArrayEquals(new int[]{0, 2, 0, 1}, wwp.grAm);
+	}
+
+	@Test
+	public void thePlayersDataIsSavedAtLogoutAndLoadedAtTheNextJoin()
+	{
+		EntityPlayerMP p = TestHost.player("Veteran");
+		setA(WW2Player.get(p));
+		TestHost.server().logoutPlayer("Veteran");
+		EntityPlayerMP again = TestHost.player("Veteran");
+		assertNotSame(p, again);
+		assertA(WW2Player.get(again));
+		blank(WW2Player.get(again));
+	}
+
+	@Test
+	public void thePlayerDataMessagesCarryEveryField()
+	{
+		EntityPlayerMP p = TestHost.player("Messenger");
+		WW2Player wwp = WW2Player.get(p);
+		setA(wwp);
+		// the messages hold the values of when they were made
+		PacketWW2Player toServer = new PacketWW2Player(p, true);
+		PacketWW2PlayerClient toClients = new PacketWW2PlayerClient(p);
+		blank(wwp);
+		WWII.ww2Channel.sendToServer(toServer);
+		assertA(wwp);
+		blank(wwp);
+		WWII.ww2Channel.sendToAll(toClients);
+		assertA(wwp);
+		blank(wwp);
+	}
+}

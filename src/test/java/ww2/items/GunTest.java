@@ -1,0 +1,226 @@
+package ww2.items;
+
+import static org.junit.Assert.*;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import ww2.TestHost;
+import ww2.WW2Player;
+import ww2.WWII;
+import ww2.entity.EntityWW2Zombie;
+import ww2.handlers.WWIIDataHandler;
+import ww2.packet.PacketGunServer;
+
+/**
+ * The guns as a player uses them: messages through the mod's channel from this JVM's client player,
+ * who stands far from the other tests, facing south (+z) on the ground (standing height y 4).
+ */
+public class GunTest
+{
+	static final double X = 5000.5, Z = 0.5;
+	private EntityPlayerMP shooter;
+	private EntityLivingBase target;
+
+	@Before
+	public void setUp()
+	{
+		TestHost.player("Gunner");
+		WWIIDataHandler.setDefaultValues();
+		WWIIDataHandler.bleed = false;
+		shooter = (EntityPlayerMP)Minecraft.func_71410_x().field_71439_g;
+		shooter.field_71071_by.func_70443_b(new net.minecraft.nbt.NBTTagList());
+		shooter.field_71075_bZ.field_75098_d = false;
+		shooter.func_70012_b(X, 4, Z, 0, 0);
+		WW2Player.get(shooter).side = 0;
+	}
+
+	@After
+	public void tearDown()
+	{
+		if (target != null)
+		{
+			target.func_70106_y();
+		}
+		TestHost.server().logoutPlayer("Mate");
+		WWIIDataHandler.setDefaultValues();
+	}
+
+	/** The gun in the shooter's hand, loaded with rounds. */
+	private ItemStack hold(Item gun, int rounds)
+	{
+		ItemStack stack = new ItemStack(gun);
+		((ItemGun)gun).createNBTData(stack);
+		stack.field_77990_d.func_74768_a("ammo", rounds);
+		shooter.field_71071_by.field_70461_c = 0;
+		shooter.field_71071_by.func_70299_a(0, stack);
+		return stack;
+	}
+
+	private EntityWW2Zombie zombie(double distance)
+	{
+		EntityWW2Zombie zombie = new EntityWW2Zombie(TestHost.world());
+		zombie.func_70012_b(X, 4, Z + distance, 0, 0);
+		zombie.func_110161_a(null);
+		TestHost.world().func_72838_d(zombie);
+		target = zombie;
+		return zombie;
+	}
+
+	private void fire()
+	{
+		WWII.ww2Channel.sendToServer(new PacketGunServer(shooter, 0, 1, 0F, 0F));
+	}
+
+	/** Sends the reload message and runs server ticks until the gun's reload counter is done. */
+	private void reload(ItemStack gun)
+	{
+		WWII.ww2Channel.sendToServer(new PacketGunServer(shooter, 1));
+		assertTrue(gun.field_77990_d.func_74762_e("reload") > 0);
+		for (int i = 0; i < 200 && gun.field_77990_d.func_74762_e("reload") > 0; i++)
+		{
+			TestHost.server().tick(1);
+		}
+	}
+
+	private int count(Item item)
+	{
+		int n = 0;
+		for (int i = 0; i < shooter.field_71071_by.func_70302_i_(); i++)
+		{
+			ItemStack s = shooter.field_71071_by.func_70301_a(i);
+			n += s != null && s.func_77973_b() == item ? s.field_77994_a : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void firingHitsAZombieFiveBlocksAwayForTheGunsDamageAndSpendsARound()
+	{
+		ItemStack gun = hold(WWII.mp40, 32);
+		EntityWW2Zombie zombie = zombie(5);
+		float health = zombie.func_110143_aJ();
+		fire();
+		assertEquals(health - WWII.mp40.damage, zombie.func_110143_aJ(), 0.01F);
+		assertEquals(31, WWII.mp40.getAmmo(gun));
+		assertFalse(gun.field_77990_d.func_74767_n("bolted"));
+		// The arcade rule deals the arcade damage instead.
+		WWIIDataHandler.arcadeMode = true;
+		fire();
+		assertEquals(health - WWII.mp40.damage - WWII.mp40.arcDamage, zombie.func_110143_aJ(), 0.01F);
+	}
+
+	@Test
+	public void aBlockStopsTheShotAndAnEmptyBoltGunIsBolted()
+	{
+		ItemStack gun = hold(WWII.kar98, 1);
+		EntityWW2Zombie zombie = zombie(5);
+		float health = zombie.func_110143_aJ();
+		TestHost.world().func_147449_b((int)X, 5, (int)Z + 2, net.minecraft.init.Blocks.field_150348_b);
+		try
+		{
+			fire();
+		}
+		finally
+		{
+			TestHost.world().func_147449_b((int)X, 5, (int)Z + 2, net.minecraft.init.Blocks.field_150350_a);
+		}
+		assertEquals(health, zombie.func_110143_aJ(), 0.01F);
+		assertEquals(0, WWII.kar98.getAmmo(gun));
+		assertTrue(gun.field_77990_d.func_74767_n("bolted"));
+	}
+
+	@Test
+	public void teamMatesAreSparedUnlessTeamDamageIsOn()
+	{
+		hold(WWII.garand, 8);
+		EntityPlayerMP mate = TestHost.player("Mate");
+		mate.func_70012_b(X, 4, Z + 5, 0, 0);
+		mate.func_70606_j(20F);
+		WW2Player.get(shooter).side = 1;
+		WW2Player.get(mate).side = 1;
+		fire();
+		assertEquals(20F, mate.func_110143_aJ(), 0.01F);
+		WWIIDataHandler.teamDamage = true;
+		fire();
+		assertEquals(20F - WWII.garand.damage, mate.func_110143_aJ(), 0.01F);
+		// Sides 0 are nobody's team: a hit with bleeding on also makes the target bleed.
+		WW2Player.get(shooter).side = 0;
+		WW2Player.get(mate).side = 0;
+		WWIIDataHandler.teamDamage = false;
+		WWIIDataHandler.bleed = true;
+		mate.func_70606_j(20F);
+		fire();
+		assertTrue(mate.func_70644_a(WWII.blood));
+		TestHost.server().tick(45);
+		assertTrue(mate.func_110143_aJ() < 20F - WWII.garand.damage);
+	}
+
+	@Test
+	public void aReloadLoadsAMagazineFromTheInventoryAndTakesIt()
+	{
+		ItemStack gun = hold(WWII.mp40, 3);
+		ItemStack mag = new ItemStack(WWII.mp40Mag);
+		WWII.mp40Mag.registerCompound(mag, 32);
+		shooter.field_71071_by.func_70299_a(5, mag);
+		reload(gun);
+		assertEquals(32, WWII.mp40.getAmmo(gun));
+		assertEquals(0, count(WWII.mp40Mag));
+	}
+
+	@Test
+	public void boltRiflesReloadFromAStripperClipWhenItFitsElseRoundByRound()
+	{
+		// Empty: the five-round clip fits, is taken, and the gun is no longer bolted.
+		ItemStack gun = hold(WWII.kar98, 0);
+		shooter.field_71071_by.func_70299_a(5, new ItemStack(WWII.kar98Clip, 2));
+		shooter.field_71071_by.func_70299_a(6, new ItemStack(WWII.b792, 10));
+		reload(gun);
+		assertEquals(5, WWII.kar98.getAmmo(gun));
+		assertEquals(1, WWII.kar98.getCurrentAmmo(gun));
+		assertEquals(1, count(WWII.kar98Clip));
+		assertFalse(gun.field_77990_d.func_74767_n("bolted"));
+		// With three rounds left a clip does not fit: loose rounds top it up.
+		gun.field_77990_d.func_74768_a("ammo", 3);
+		reload(gun);
+		assertEquals(5, WWII.kar98.getAmmo(gun));
+		assertEquals(0, WWII.kar98.getCurrentAmmo(gun));
+		assertEquals(1, count(WWII.kar98Clip));
+		assertEquals(8, count(WWII.b792));
+	}
+
+	@Test
+	public void aMagazineUsedWithCartridgesFillsFromThem()
+	{
+		ItemStack mag = new ItemStack(WWII.mp40Mag);
+		WWII.mp40Mag.registerCompound(mag, 0);
+		shooter.field_71071_by.func_70299_a(0, mag);
+		shooter.field_71071_by.func_70299_a(1, new ItemStack(WWII.b9mm, 40));
+		WWII.mp40Mag.func_77659_a(mag, TestHost.world(), shooter);
+		assertEquals(32, WWII.mp40Mag.getAmmo(mag));
+		assertEquals(8, count(WWII.b9mm));
+	}
+
+	@Test
+	public void aHeldGunSlowsItsHolderAndFullWeightCountsEveryGunCarried()
+	{
+		hold(WWII.mp40, 32);
+		shooter.field_71071_by.func_70299_a(3, new ItemStack(WWII.kar98));
+		TestHost.server().tick(1);
+		double base = shooter.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111125_b();
+		assertEquals(base * (1 + WWII.mp40.speed), shooter.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-6);
+		WWIIDataHandler.fullWeight = true;
+		TestHost.server().tick(1);
+		assertEquals(base * (1 + WWII.mp40.speed + WWII.kar98.speed), shooter.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-6);
+		shooter.field_71071_by.func_70443_b(new net.minecraft.nbt.NBTTagList());
+		ItemGun.updateWeight(shooter);
+	}
+}

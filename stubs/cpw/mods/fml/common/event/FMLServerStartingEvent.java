@@ -1,0 +1,25 @@
+// Stand-in for FML's cpw.mods.fml.common.event.FMLServerStartingEvent: only what the ww2 mod calls.
+package cpw.mods.fml.common.event;
+
+import net.minecraft.command.ICommand;
+import net.minecraft.server.MinecraftServer;
+
+public class FMLServerStartingEvent extends FMLStateEvent
+{
+	private final MinecraftServer server;
+
+	public FMLServerStartingEvent(MinecraftServer server)
+	{
+		this.server = server;
+	}
+
+	public MinecraftServer getServer()
+	{
+		return server;
+	}
+
+	public void registerServerCommand(ICommand command)
+	{
+		((net.minecraft.command.CommandHandler)server.func_71187_D()).func_71560_a(command);
+	}
+}

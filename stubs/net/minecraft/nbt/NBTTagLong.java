@@ -1,0 +1,71 @@
+// Stand-in for Minecraft's net.minecraft.nbt.NBTTagLong: a long value tag.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class NBTTagLong extends NBTBase.NBTPrimitive
+{
+	private long data;
+
+	public NBTTagLong(long data)
+	{
+		this.data = data;
+	}
+
+	public byte func_74732_a()
+	{
+		return 4;
+	}
+
+	public NBTBase func_74737_b()
+	{
+		return new NBTTagLong(data);
+	}
+
+	void func_74734_a(DataOutput out) throws IOException
+	{
+		out.writeLong(data);
+	}
+
+	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	{
+		data = in.readLong();
+	}
+
+	public long func_150291_c()
+	{
+		return (long)data;
+	}
+
+	public int func_150287_d()
+	{
+		return (int)data;
+	}
+
+	public short func_150289_e()
+	{
+		return (short)data;
+	}
+
+	public byte func_150290_f()
+	{
+		return (byte)data;
+	}
+
+	public double func_150286_g()
+	{
+		return (double)data;
+	}
+
+	public float func_150288_h()
+	{
+		return (float)data;
+	}
+
+	public String toString()
+	{
+		return "" + data + "L";
+	}
+}

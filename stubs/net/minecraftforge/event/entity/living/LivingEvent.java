@@ -1,0 +1,34 @@
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEvent and its update and jump events.
+package net.minecraftforge.event.entity.living;
+
+import cpw.mods.fml.common.eventhandler.Cancelable;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent
+{
+	public final EntityLivingBase entityLiving;
+
+	public LivingEvent(EntityLivingBase entity)
+	{
+		super(entity);
+		this.entityLiving = entity;
+	}
+
+	@Cancelable
+	public static class LivingUpdateEvent extends LivingEvent
+	{
+		public LivingUpdateEvent(EntityLivingBase entity)
+		{
+			super(entity);
+		}
+	}
+
+	public static class LivingJumpEvent extends LivingEvent
+	{
+		public LivingJumpEvent(EntityLivingBase entity)
+		{
+			super(entity);
+		}
+	}
+}
