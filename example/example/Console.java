@@ -29,10 +29,11 @@ public class Console
 		ModLoaderStandIn.loadMod(WWII.class, gameDir);
 		server.loadOverworld();
 		ModLoaderStandIn.serverStarting(server);
-		final EntityPlayerMP[] current = {server.joinPlayer("Player")};
+		final EntityPlayerMP[] current = {null};
 		EntityPlayer.chatListeners.add((player, line) -> {
-			System.out.println(player == current[0] ? line : "[" + player.func_70005_c_() + "] " + line);
+			System.out.println(current[0] == null || player == current[0] ? line : "[" + player.func_70005_c_() + "] " + line);
 		});
+		current[0] = server.joinPlayer("Player");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		String line;
 		while ((line = in.readLine()) != null)

@@ -8,85 +8,94 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
-import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.common.registry.LanguageRegistry;
+import cpw.mods.fml.relauncher.Side;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import net.minecraft.item.Item;
-import net.minecraftforge.common.MinecraftForge;
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.potion.Potion;
 import net.minecraft.util.DamageSource;
+import net.minecraftforge.common.MinecraftForge;
 
+import ww2.blocks.BlockBarbedWire;
+import ww2.blocks.BlockWaveCapture;
+import ww2.blocks.BlockWeaponGrave;
+import ww2.blocks.BlockZombieSpawner2;
 import ww2.command.CommandCreep;
 import ww2.command.CommandEditClasses;
 import ww2.command.CommandSetSide;
 import ww2.command.CommandSpecial;
 import ww2.command.CommandStartGame;
 import ww2.command.CommandWWIIGameRules;
+import ww2.contentpacks.ContentPackLoader;
+import ww2.entity.EntityGrenade;
+import ww2.entity.EntityMachineGun;
+import ww2.entity.EntityParachute;
+import ww2.entity.EntitySoldier;
+import ww2.entity.EntityWW2Zombie;
 import ww2.handlers.DataRecieveClient;
 import ww2.handlers.WWIIDataHandler;
 import ww2.handlers.WWIIEventHandler;
-import ww2.items.ItemAddWaveModeBase;
-import ww2.items.ItemHeal;
-import ww2.packet.PacketClass;
-import ww2.packet.PacketKill;
-import ww2.packet.PacketMisc;
-import ww2.packet.PacketOpenGuiClient;
-import ww2.packet.PacketStance;
-import ww2.packet.PacketWW2Player;
-import ww2.packet.PacketWW2PlayerClient;
 import ww2.items.AmmoType;
+import ww2.items.AnimationCreator;
 import ww2.items.AttachmentType;
 import ww2.items.GunType;
+import ww2.items.ItemAddWaveModeBase;
 import ww2.items.ItemAmmo;
 import ww2.items.ItemAttachment;
-import ww2.items.ItemGun;
-import ww2.items.ItemMG;
-import ww2.items.ItemSpecialGun;
-import ww2.items.ItemWW2Armor;
-import ww2.items.Type;
-import ww2.models.ObjModelPlaceholder;
-import ww2.models.mgs.ModelBren;
-import ww2.models.mgs.ModelBrowning;
-import ww2.models.mgs.ModelFG42;
-import ww2.models.rifles.ModelM1Carbine;
-import ww2.models.rockets.ModelPiat;
-import ww2.models.smgs.ModelGreaseGun;
-import ww2.packet.PacketGunClient;
-import ww2.packet.PacketGunServer;
-import ww2.packet.PacketSound;
-import ww2.packet.PacketSoundClient;
-import ww2.renders.AnimationType;
-import cpw.mods.fml.common.registry.EntityRegistry;
-import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
-import ww2.blocks.BlockBarbedWire;
-import ww2.blocks.BlockWaveCapture;
-import ww2.blocks.BlockWeaponGrave;
-import ww2.blocks.BlockZombieSpawner2;
-import ww2.entity.EntityGrenade;
-import ww2.entity.EntityParachute;
-import ww2.items.AnimationCreator;
 import ww2.items.ItemBayonet;
 import ww2.items.ItemBinoculars;
 import ww2.items.ItemCure;
 import ww2.items.ItemCyanide;
 import ww2.items.ItemFixBase;
 import ww2.items.ItemGrenade;
+import ww2.items.ItemGun;
+import ww2.items.ItemHeal;
+import ww2.items.ItemMG;
 import ww2.items.ItemMelee;
 import ww2.items.ItemParachute;
 import ww2.items.ItemRottenSoup;
+import ww2.items.ItemSpecialGun;
+import ww2.items.ItemWW2Armor;
+import ww2.items.Type;
 import ww2.models.ModelMillsBomb;
+import ww2.models.ObjModelPlaceholder;
 import ww2.models.melee.ModelUSTrenchKnife3;
+import ww2.models.mgs.ModelBren;
+import ww2.models.mgs.ModelBrowning;
+import ww2.models.mgs.ModelFG42;
+import ww2.models.rifles.ModelM1Carbine;
+import ww2.models.rockets.ModelPiat;
+import ww2.models.smgs.ModelGreaseGun;
+import ww2.packet.PacketClass;
 import ww2.packet.PacketGrenade;
-import ww2.packet.PacketMelee;
+import ww2.packet.PacketGunClient;
+import ww2.packet.PacketGunServer;
+import ww2.packet.PacketKill;
 import ww2.packet.PacketMGClient;
 import ww2.packet.PacketMGServer;
+import ww2.packet.PacketMelee;
+import ww2.packet.PacketMisc;
+import ww2.packet.PacketOpenGuiClient;
+import ww2.packet.PacketSound;
+import ww2.packet.PacketSoundClient;
+import ww2.packet.PacketStance;
+import ww2.packet.PacketTileClient;
+import ww2.packet.PacketWW2Player;
+import ww2.packet.PacketWW2PlayerClient;
+import ww2.renders.AnimationType;
+import ww2.tileentity.TileBuy;
+import ww2.tileentity.TileCrate;
+import ww2.tileentity.TileItemS;
+import ww2.tileentity.TileShop;
 import ww2.tileentity.TileWave;
 import ww2.tileentity.TileWaveCapture;
 import ww2.tileentity.TileWeaponGrave;
@@ -114,8 +123,6 @@ public class WWII
 	/** Every item of the mod in creation order; the creative tabs sort by it. */
 	public static ArrayList<Item> itemList = new ArrayList<Item>();
 
-	// ---- section: fields (each part adds its own below its marker) ----
-	// [guns]
 	public static Potion blood, numb, zombie;
 	public static DamageSource suic, suic2, zombies;
 	public static WWIITab guntab, tabammo, tabammo2, tabweapons, tabzombie;
@@ -130,8 +137,6 @@ public class WWII
 	public static Item getool;
 	/** autoBolt: bolt guns need no working of the bolt; replaceNormZom: vanilla zombies become the mod's. */
 	public static boolean autoBolt, replaceNormZom;
-	// [entities]
-	// [items and blocks]
 	public static ItemBinoculars binocsUS;
 	public static ItemParachute parachute;
 	public static ItemMelee knifeUS3;
@@ -144,12 +149,9 @@ public class WWII
 	public static AnimationCreator animationCreator;
 	/** wC is the wave mode's capture point (BlockWaveCapture); zombieSpawner runs the waves. */
 	public static Block barbedWireFence, wC, weaponGrave, zombieSpawner;
-	// [rounds]
 	public static ItemHeal bandage, morphine;
 	/** The map setup tool: lobby, TDM spawns, bases and attacking spawns. */
 	public static ItemAddWaveModeBase mapTool;
-	// [screens]
-	// ---- end of fields ----
 
 	@EventHandler
 	public void preInit(FMLPreInitializationEvent event)
@@ -162,8 +164,9 @@ public class WWII
 		createItemsAndBlocks();
 		createRoundItems();
 		createScreenParts();
-		// [content packs: after the built-in items, so a pack may name them]
-		ww2.contentpacks.ContentPackLoader.loadContentPacks(event);
+		// After the built-in items, so a pack may name them; then the sounds of both.
+		ContentPackLoader.loadContentPacks(event);
+		proxy.registerAllSounds();
 	}
 
 	@EventHandler
@@ -172,13 +175,11 @@ public class WWII
 		NetworkRegistry.INSTANCE.registerGuiHandler(this, proxy);
 		registerEventHandlers();
 		proxy.registerRenders();
-		registerRecipes();
 	}
 
 	@EventHandler
 	public void serverStarting(FMLServerStartingEvent event)
 	{
-		// [commands]
 		event.registerServerCommand(new CommandWWIIGameRules());
 		event.registerServerCommand(new CommandSetSide());
 		event.registerServerCommand(new CommandEditClasses());
@@ -190,32 +191,32 @@ public class WWII
 	/** Each message with the side that receives it; discriminators are grouped by part. */
 	private void registerMessages()
 	{
-		// [messages 0-9: game data]
+		// Game data
 		ww2Channel.registerMessage(WWIIDataHandler.Handler.class, WWIIDataHandler.class, 0, Side.CLIENT);
 		ww2Channel.registerMessage(WWIIDataHandler.Handler.class, WWIIDataHandler.class, 1, Side.SERVER);
 		ww2Channel.registerMessage(DataRecieveClient.Handler.class, DataRecieveClient.class, 2, Side.CLIENT);
 		ww2Channel.registerMessage(PacketWW2Player.Handler.class, PacketWW2Player.class, 3, Side.SERVER);
 		ww2Channel.registerMessage(PacketWW2PlayerClient.Handler.class, PacketWW2PlayerClient.class, 4, Side.CLIENT);
 		ww2Channel.registerMessage(PacketOpenGuiClient.Handler.class, PacketOpenGuiClient.class, 5, Side.CLIENT);
-		// [messages 10-19: guns]
+		// Guns
 		ww2Channel.registerMessage(PacketGunServer.Handler.class, PacketGunServer.class, 10, Side.SERVER);
 		ww2Channel.registerMessage(PacketGunClient.Handler.class, PacketGunClient.class, 11, Side.CLIENT);
 		ww2Channel.registerMessage(PacketSound.Handler.class, PacketSound.class, 12, Side.SERVER);
 		ww2Channel.registerMessage(PacketSoundClient.Handler.class, PacketSoundClient.class, 13, Side.CLIENT);
-		// [messages 20-29: entities]
-		// [messages 30-39: items and blocks]
+		// Entities
+		// Items and blocks
 		ww2Channel.registerMessage(PacketGrenade.Handler.class, PacketGrenade.class, 30, Side.SERVER);
 		ww2Channel.registerMessage(PacketMelee.Handler.class, PacketMelee.class, 31, Side.SERVER);
 		ww2Channel.registerMessage(PacketMGServer.Handler.class, PacketMGServer.class, 32, Side.SERVER);
 		ww2Channel.registerMessage(PacketMGClient.Handler.class, PacketMGClient.class, 33, Side.CLIENT);
-		// [messages 40-49: rendering]
-		// [messages 50-59: rounds]
+		// Rendering
+		// Rounds
 		ww2Channel.registerMessage(PacketKill.Handler.class, PacketKill.class, 50, Side.SERVER);
 		ww2Channel.registerMessage(PacketClass.Handler.class, PacketClass.class, 51, Side.SERVER);
 		ww2Channel.registerMessage(PacketMisc.Handler.class, PacketMisc.class, 52, Side.SERVER);
 		ww2Channel.registerMessage(PacketStance.Handler.class, PacketStance.class, 53, Side.SERVER);
-		// [messages 60-69: screens]
-		ww2Channel.registerMessage(ww2.packet.PacketTileClient.Handler.class, ww2.packet.PacketTileClient.class, 60, Side.CLIENT);
+		// Screens
+		ww2Channel.registerMessage(PacketTileClient.Handler.class, PacketTileClient.class, 60, Side.CLIENT);
 	}
 
 	/** The built-in guns, their ammo, the attachments, the armour, potions and damage sources. */
@@ -368,11 +369,11 @@ public class WWII
 	private void createEntities()
 	{
 		// Soldiers and zombies also get a global id, which gives them spawn eggs.
-		EntityRegistry.registerGlobalEntityID(ww2.entity.EntitySoldier.class, "WW2Soldier", EntityRegistry.findGlobalUniqueEntityId(), 0x4B5320, 0x2B2B2B);
-		EntityRegistry.registerGlobalEntityID(ww2.entity.EntityWW2Zombie.class, "WW2Zombie", EntityRegistry.findGlobalUniqueEntityId(), 0x3C5A3C, 0x6B1E1E);
-		EntityRegistry.registerModEntity(ww2.entity.EntitySoldier.class, "WW2Soldier", 20, this, 80, 3, true);
-		EntityRegistry.registerModEntity(ww2.entity.EntityWW2Zombie.class, "WW2Zombie", 21, this, 80, 3, true);
-		EntityRegistry.registerModEntity(ww2.entity.EntityMachineGun.class, "MachineGun", 22, this, 80, 10, false);
+		EntityRegistry.registerGlobalEntityID(EntitySoldier.class, "WW2Soldier", EntityRegistry.findGlobalUniqueEntityId(), 0x4B5320, 0x2B2B2B);
+		EntityRegistry.registerGlobalEntityID(EntityWW2Zombie.class, "WW2Zombie", EntityRegistry.findGlobalUniqueEntityId(), 0x3C5A3C, 0x6B1E1E);
+		EntityRegistry.registerModEntity(EntitySoldier.class, "WW2Soldier", 20, this, 80, 3, true);
+		EntityRegistry.registerModEntity(EntityWW2Zombie.class, "WW2Zombie", 21, this, 80, 3, true);
+		EntityRegistry.registerModEntity(EntityMachineGun.class, "MachineGun", 22, this, 80, 10, false);
 	}
 
 	/** Grenades, melee, food and cures, parachute, binoculars, tools, the map blocks and tile entities. */
@@ -433,19 +434,15 @@ public class WWII
 	/** The tile entities of the screens. */
 	private void createScreenParts()
 	{
-		GameRegistry.registerTileEntity(ww2.tileentity.TileCrate.class, "ww2Crate");
-		GameRegistry.registerTileEntity(ww2.tileentity.TileItemS.class, "ww2ItemSelector");
-		GameRegistry.registerTileEntity(ww2.tileentity.TileShop.class, "ww2Shop");
-		GameRegistry.registerTileEntity(ww2.tileentity.TileBuy.class, "ww2Buy");
+		GameRegistry.registerTileEntity(TileCrate.class, "ww2Crate");
+		GameRegistry.registerTileEntity(TileItemS.class, "ww2ItemSelector");
+		GameRegistry.registerTileEntity(TileShop.class, "ww2Shop");
+		GameRegistry.registerTileEntity(TileBuy.class, "ww2Buy");
 	}
 
 	private void registerEventHandlers()
 	{
 		// Every WWIIEventHandler method listens to Forge events; the ticker is on the FML bus (CommonProxy).
 		MinecraftForge.EVENT_BUS.register(new WWIIEventHandler());
-	}
-
-	private void registerRecipes()
-	{
 	}
 }

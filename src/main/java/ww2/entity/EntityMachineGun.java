@@ -7,6 +7,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
@@ -74,9 +75,23 @@ public class EntityMachineGun extends Entity {
 		return !field_70128_L;
 	}
 
-	/** Using a free gun mounts the player; their client then hands them its gun (PacketMGClient). */
+	/**
+	 * Using a free gun mounts the player; their client then hands them its gun (PacketMGClient). The
+	 * gunner using it again lets go, leaving the rounds left in it: their client takes the gun back and asks
+	 * the server to let them off (PacketMGServer 1).
+	 */
 	@Override
 	public boolean func_130002_c(EntityPlayer player) {
+		if (field_70153_n == player) {
+			ItemStack held = player.func_71124_b(0);
+			if (held != null && held.field_77990_d != null && held.field_77990_d.func_74767_n("mgItem")) {
+				ammo = held.field_77990_d.func_74762_e("ammo");
+			}
+			if (!field_70170_p.field_72995_K && player instanceof EntityPlayerMP) {
+				WWII.ww2Channel.sendTo(new PacketMGClient(player, 0, false, this), (EntityPlayerMP) player);
+			}
+			return true;
+		}
 		if (field_70153_n != null || item == null) {
 			return false;
 		}

@@ -3,8 +3,10 @@ package ww2.items;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 
@@ -30,6 +32,14 @@ public class ItemWW2Armor extends ItemArmor
 	public String getArmorTexture(ItemStack stack, Entity entity, int slot, String type)
 	{
 		return "ww2:textures/model/armor/" + texture + "_" + (field_77881_a == 2 ? 2 : 1) + ".png";
+	}
+
+	/** The host draws the uniform with the proxy's armour model (a ModelWW2Player on the client). */
+	@Override
+	@SideOnly(Side.CLIENT)
+	public ModelBiped getArmorModel(EntityLivingBase entity, ItemStack stack, int slot)
+	{
+		return WWII.proxy.getArmorModel();
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -78,8 +78,15 @@ public class PacketMGServer implements IMessage {
 						player.field_71071_by.func_70299_a(i, null);
 					}
 				}
-				if (player.field_70154_o instanceof EntityMachineGun) {
-					EntityMachineGun mg = (EntityMachineGun) player.field_70154_o;
+				EntityMachineGun mg = player.field_70154_o instanceof EntityMachineGun ? (EntityMachineGun) player.field_70154_o : null;
+				// A client that has let go of the gun already: it is the free gun the player stands at.
+				for (int i = 0; mg == null && i < EntityMachineGun.guns.size(); i++) {
+					EntityMachineGun gun = EntityMachineGun.guns.get(i);
+					if (gun.field_70153_n == null && gun.field_70170_p == player.field_70170_p && gun.func_70068_e(player) < 4.0D) {
+						mg = gun;
+					}
+				}
+				if (mg != null) {
 					if (left >= 0) {
 						mg.ammo = left;
 					}

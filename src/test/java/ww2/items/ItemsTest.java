@@ -31,7 +31,6 @@ import ww2.entity.EntityWW2Zombie;
 import ww2.handlers.WWIIDataHandler;
 import ww2.models.mgs.ModelBrowning;
 import ww2.packet.PacketGrenade;
-import ww2.packet.PacketMGServer;
 import ww2.packet.PacketMelee;
 
 /**
@@ -220,7 +219,7 @@ public class ItemsTest
 		assertEquals(120, WWII.browning.getAmmo(gun));
 
 		gun.field_77990_d.func_74768_a("ammo", 95);
-		WWII.ww2Channel.sendToServer(new PacketMGServer(player, 1));
+		assertTrue(mg.func_130002_c(player));
 		assertNull(player.field_70154_o);
 		assertNull(player.func_71124_b(0));
 		assertEquals(95, mg.ammo);
