@@ -57,8 +57,8 @@ public class WWIIServerTicker
 	 */
 	public static int nextMatchTime = -1, spawnTime = 150;
 	/**
-	 * Cleared and refilled by the search pass and cleared by resetGame. Mended: sTick now adds the
-	 * zombies it spawns, so the cap of 70 counts them and resetGame kills them.
+	 * Cleared and refilled by the search pass and cleared by resetGame; sTick adds the zombies it
+	 * spawns, so the cap of 70 counts them and resetGame kills them.
 	 */
 	public static ArrayList<EntityWW2Zombie> zombies = new ArrayList<EntityWW2Zombie>();
 	@SubscribeEvent

@@ -30,7 +30,7 @@ public class ItemHeal extends Item {
         super();
         // Identity check against the static field only works if that field was assigned before
         // this constructor runs; during the morphine item's own construction it is still unset, so
-        // every instance gets 64 here. Mended: WWII.createRoundItems sets morphine's 2 once built.
+        // every instance gets 64 here and WWII.createRoundItems sets morphine's 2 once it is built.
         field_77777_bU = this == WWII.morphine ? 2 : 64;
         func_77637_a(WWII.tabzombie);
         amount = amnt;

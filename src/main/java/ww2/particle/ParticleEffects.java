@@ -21,7 +21,7 @@ public class ParticleEffects {
     if ( mc.field_71452_i == null ) {
       return null;
     }
-    // Mended: the world was kept from class load, so particles went to a stale (or null) world.
+    // The world the client shows now.
     theWorld = mc.field_71441_e;
 
     int particleSetting = mc.field_71474_y.field_74362_aa;
