@@ -31,7 +31,9 @@ public class Console
 		ModLoaderStandIn.serverStarting(server);
 		final EntityPlayerMP[] current = {null};
 		EntityPlayer.chatListeners.add((player, line) -> {
-			System.out.println(current[0] == null || player == current[0] ? line : "[" + player.func_70005_c_() + "] " + line);
+			// A console shows the text without its colour codes.
+			String text = line.replaceAll("\u00a7.", "");
+			System.out.println(current[0] == null || player == current[0] ? text : "[" + player.func_70005_c_() + "] " + text);
 		});
 		current[0] = server.joinPlayer("Player");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

@@ -10,6 +10,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 import ww2.entity.EntityMachineGun;
+import ww2.items.ItemBinoculars;
 import ww2.items.ItemGun;
 
 /**
@@ -25,8 +26,8 @@ public class WWIIClientTicker
 	/** Fire, cock and melee animation frames, counted down to 0. */
 	public static int fireAnim, cckTime, hitTime;
 	public static int sightTime, grenadeDelay, bipodSoundTime, smokeTime, hideTime;
-	/** Grenade fuse; the grenade item counts it itself. */
-	public static int fuse;
+	/** Grenade fuse; the grenade item counts it from 130, this ticker brings it down there from 145. */
+	public static int fuse = 145;
 	public static boolean pinPulled;
 	/** Ticks the current gun has been held. */
 	public static int heldTime;
@@ -53,6 +54,7 @@ public class WWIIClientTicker
 		if(hitTime > 0) hitTime--;
 		if(sightTime > 0) sightTime--;
 		if(grenadeDelay > 0) grenadeDelay--;
+		if(fuse > 130) fuse--;
 		if(bipodSoundTime > 0) bipodSoundTime--;
 		if(smokeTime > 0) smokeTime--;
 		hideTime++;
@@ -78,7 +80,8 @@ public class WWIIClientTicker
 			// The sway grows while aiming and is gone from the hip.
 			cBreathe = sType == 1 ? (float)Math.sin(hideTime / 20.0D) * 2.0F : 0;
 		}
-		else
+		// The binoculars keep their own zoom in sType, so it must outlast the tick.
+		else if(held == null || !(held.func_77973_b() instanceof ItemBinoculars))
 		{
 			sType = 0;
 			reloading = false;

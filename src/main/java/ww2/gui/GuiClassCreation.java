@@ -123,6 +123,7 @@ public class GuiClassCreation extends GuiContainer
         int h = (this.field_146295_m - 100) / 2;
         side = clas.side;
         ctype = ClassType.getValue(clas.type);
+        para = clas.paratrooper;
         amount = new GuiTextField(this.field_146289_q, w - 60, h - 4, 45, 20);
         amount.func_146195_b(false);
         // The text is capped at 5 characters. For example, "100.0" fits.

@@ -34,7 +34,7 @@ public class ItemBinoculars extends Item
 
 	/**
 	 * Client-only zoom toggle. Entering saves sensitivity and FOV, then cuts sensitivity to 0.2
-	 * and FOV by 50; leaving restores only sensitivity.
+	 * and FOV by 50; leaving restores both.
 	 */
 	@SideOnly(Side.CLIENT)
 	public void onUpdateClient(ItemStack par1ItemStack, World par2World, EntityPlayer par3EntityPlayer, int par4, boolean par5)
@@ -54,6 +54,7 @@ public class ItemBinoculars extends Item
 				WWIIClientTicker.sType = 0;
 				WWIIClientTicker.hideTime = 0;
 				mc.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity;
+				mc.field_71474_y.field_74334_X = WWIIClientTicker.originalFOV;
 				// Five-tick cooldown before another toggle.
 				WWIIClientTicker.sightTime = 5;
 			}

@@ -179,6 +179,16 @@ public class ScreensTest
 	}
 
 	@Test
+	public void savingAParatrooperClassKeepsItAParatrooper()
+	{
+		WWIIDataHandler.classes.get(0).paratrooper = true;
+		GuiScreen screen = open(8, 0, 0, 0, true);
+		assertTrue(hasButton(screen, "Para = True"));
+		assertTrue(press(screen, 5003));
+		assertTrue(WWIIDataHandler.classes.get(0).paratrooper);
+	}
+
+	@Test
 	public void choosingAxisGivesSideTwoOnTheServer()
 	{
 		WW2Player wwp = WW2Player.get(player);
