@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
 import ww2.WWII;
@@ -29,13 +28,16 @@ public class Console
 		ModLoaderStandIn.loadMod(WWII.class, gameDir);
 		server.loadOverworld();
 		ModLoaderStandIn.serverStarting(server);
-		final EntityPlayerMP[] current = {null};
+		// The current player goes by name: a player who dies and respawns is a new entity.
+		final String[] current = {null};
 		EntityPlayer.chatListeners.add((player, line) -> {
 			// A console shows the text without its colour codes.
 			String text = line.replaceAll("\u00a7.", "");
-			System.out.println(current[0] == null || player == current[0] ? text : "[" + player.func_70005_c_() + "] " + text);
+			String name = player.func_70005_c_();
+			System.out.println(current[0] == null || name.equals(current[0]) ? text : "[" + name + "] " + text);
 		});
-		current[0] = server.joinPlayer("Player");
+		server.joinPlayer("Player");
+		current[0] = "Player";
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		String line;
 		while ((line = in.readLine()) != null)
@@ -43,12 +45,12 @@ public class Console
 			line = line.trim();
 			if (line.startsWith("/"))
 			{
-				server.runCommand(current[0], line);
+				server.runCommand(server.func_71203_ab().func_152612_a(current[0]), line);
 			}
 			else if (line.startsWith("join "))
 			{
-				current[0] = server.joinPlayer(line.substring(5).trim());
-				Minecraft.func_71410_x().setPlayer(current[0]);
+				current[0] = line.substring(5).trim();
+				Minecraft.func_71410_x().setPlayer(server.joinPlayer(current[0]));
 			}
 			else if (line.startsWith("tick"))
 			{
