@@ -52,7 +52,7 @@ public class CompressedStreamTools
 		}
 		in.readUTF();
 		NBTTagCompound tag = new NBTTagCompound();
-		tag.func_152446_a(in, 0, NBTSizeTracker.field_152451_a);
+		tag.read(in);
 		return tag;
 	}
 
@@ -60,7 +60,7 @@ public class CompressedStreamTools
 	{
 		out.writeByte(tag.func_74732_a());
 		out.writeUTF("");
-		tag.func_74734_a(out);
+		tag.write(out);
 	}
 
 	/** Writes the tag compressed into the file. */

@@ -11,9 +11,9 @@ public abstract class NBTBase
 
 	public abstract NBTBase func_74737_b();
 
-	abstract void func_74734_a(DataOutput out) throws IOException;
+	abstract void write(DataOutput out) throws IOException;
 
-	abstract void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException;
+	abstract void read(DataInput in) throws IOException;
 
 	protected static NBTBase func_150284_a(byte id)
 	{

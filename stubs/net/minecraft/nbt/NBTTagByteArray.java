@@ -24,13 +24,13 @@ public class NBTTagByteArray extends NBTBase
 		return new NBTTagByteArray(data.clone());
 	}
 
-	void func_74734_a(DataOutput out) throws IOException
+	void write(DataOutput out) throws IOException
 	{
 		out.writeInt(data.length);
 		out.write(data);
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	void read(DataInput in) throws IOException
 	{
 		data = new byte[in.readInt()];
 		in.readFully(data);

@@ -27,30 +27,26 @@ public class NBTTagCompound extends NBTBase
 		return copy;
 	}
 
-	void func_74734_a(DataOutput out) throws IOException
+	void write(DataOutput out) throws IOException
 	{
 		for (Map.Entry<String, NBTBase> e : field_74784_a.entrySet())
 		{
 			out.writeByte(e.getValue().func_74732_a());
 			out.writeUTF(e.getKey());
-			e.getValue().func_74734_a(out);
+			e.getValue().write(out);
 		}
 		out.writeByte(0);
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	void read(DataInput in) throws IOException
 	{
-		if (depth > 512)
-		{
-			throw new RuntimeException("Tried to read NBT tag with too high complexity, depth > 512");
-		}
 		field_74784_a.clear();
 		byte id;
 		while ((id = in.readByte()) != 0)
 		{
 			String key = in.readUTF();
 			NBTBase tag = func_150284_a(id);
-			tag.func_152446_a(in, depth + 1, tracker);
+			tag.read(in);
 			field_74784_a.put(key, tag);
 		}
 	}

@@ -16,11 +16,11 @@ public class NBTTagEnd extends NBTBase
 		return new NBTTagEnd();
 	}
 
-	void func_74734_a(DataOutput out)
+	void write(DataOutput out)
 	{
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker)
+	void read(DataInput in)
 	{
 	}
 

@@ -24,12 +24,12 @@ public class NBTTagFloat extends NBTBase.NBTPrimitive
 		return new NBTTagFloat(data);
 	}
 
-	void func_74734_a(DataOutput out) throws IOException
+	void write(DataOutput out) throws IOException
 	{
 		out.writeFloat(data);
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	void read(DataInput in) throws IOException
 	{
 		data = in.readFloat();
 	}

@@ -24,7 +24,7 @@ public class NBTTagIntArray extends NBTBase
 		return new NBTTagIntArray(data.clone());
 	}
 
-	void func_74734_a(DataOutput out) throws IOException
+	void write(DataOutput out) throws IOException
 	{
 		out.writeInt(data.length);
 		for (int v : data)
@@ -33,7 +33,7 @@ public class NBTTagIntArray extends NBTBase
 		}
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	void read(DataInput in) throws IOException
 	{
 		data = new int[in.readInt()];
 		for (int i = 0; i < data.length; i++)

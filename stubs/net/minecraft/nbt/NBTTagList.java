@@ -28,17 +28,17 @@ public class NBTTagList extends NBTBase
 		return copy;
 	}
 
-	void func_74734_a(DataOutput out) throws IOException
+	void write(DataOutput out) throws IOException
 	{
 		out.writeByte(field_74747_a.isEmpty() ? 0 : field_74746_b);
 		out.writeInt(field_74747_a.size());
 		for (NBTBase tag : field_74747_a)
 		{
-			tag.func_74734_a(out);
+			tag.write(out);
 		}
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	void read(DataInput in) throws IOException
 	{
 		field_74746_b = in.readByte();
 		int n = in.readInt();
@@ -46,7 +46,7 @@ public class NBTTagList extends NBTBase
 		for (int i = 0; i < n; i++)
 		{
 			NBTBase tag = func_150284_a(field_74746_b);
-			tag.func_152446_a(in, depth + 1, tracker);
+			tag.read(in);
 			field_74747_a.add(tag);
 		}
 	}

@@ -24,12 +24,12 @@ public class NBTTagLong extends NBTBase.NBTPrimitive
 		return new NBTTagLong(data);
 	}
 
-	void func_74734_a(DataOutput out) throws IOException
+	void write(DataOutput out) throws IOException
 	{
 		out.writeLong(data);
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	void read(DataInput in) throws IOException
 	{
 		data = in.readLong();
 	}

@@ -33,12 +33,12 @@ public class NBTTagString extends NBTBase
 		return new NBTTagString(data);
 	}
 
-	void func_74734_a(DataOutput out) throws IOException
+	void write(DataOutput out) throws IOException
 	{
 		out.writeUTF(data);
 	}
 
-	void func_152446_a(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	void read(DataInput in) throws IOException
 	{
 		data = in.readUTF();
 	}
