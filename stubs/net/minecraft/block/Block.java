@@ -149,10 +149,6 @@ public class Block
 		}
 	}
 
-	public void func_149697_b(World world, int x, int y, int z, int meta, int fortune)
-	{
-	}
-
 	public float func_149638_a(Entity entity)
 	{
 		return field_149781_w / 5.0F;
@@ -276,31 +272,6 @@ public class Block
 			this.field_150501_a = name;
 			this.field_150499_b = volume;
 			this.field_150500_c = pitch;
-		}
-
-		public float func_150497_c()
-		{
-			return field_150499_b;
-		}
-
-		public float func_150494_d()
-		{
-			return field_150500_c;
-		}
-
-		public String func_150495_a()
-		{
-			return "dig." + field_150501_a;
-		}
-
-		public String func_150498_e()
-		{
-			return "step." + field_150501_a;
-		}
-
-		public String func_150496_b()
-		{
-			return func_150495_a();
 		}
 	}
 }

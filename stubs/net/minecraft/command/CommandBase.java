@@ -3,18 +3,12 @@ package net.minecraft.command;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.entity.player.EntityPlayerMP;
 
 public abstract class CommandBase implements ICommand
 {
 	public int func_82362_a()
 	{
 		return 4;
-	}
-
-	public List func_71514_a()
-	{
-		return null;
 	}
 
 	public boolean func_71519_b(ICommandSender sender)
@@ -25,15 +19,6 @@ public abstract class CommandBase implements ICommand
 	public List func_71516_a(ICommandSender sender, String[] args)
 	{
 		return null;
-	}
-
-	public static EntityPlayerMP func_71521_c(ICommandSender sender)
-	{
-		if (sender instanceof EntityPlayerMP)
-		{
-			return (EntityPlayerMP)sender;
-		}
-		throw new PlayerNotFoundException("You must specify which player you wish to perform this action on.");
 	}
 
 	public static boolean func_71523_a(String prefix, String s)

@@ -10,9 +10,6 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagDouble;
-import net.minecraft.nbt.NBTTagFloat;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
@@ -73,10 +70,8 @@ public abstract class Entity
 	protected boolean field_70178_ae;
 	protected DataWatcher field_70180_af;
 	public boolean field_70160_al;
-	public int field_71088_bW;
 	public int field_71093_bK;
 	protected UUID field_96093_i;
-	private NBTTagCompound customEntityData;
 	private HashMap<String, IExtendedEntityProperties> extendedProperties;
 
 	public int func_145782_y()
@@ -466,76 +461,32 @@ public abstract class Entity
 
 	public void func_70109_d(NBTTagCompound tag)
 	{
-		tag.func_74782_a("Pos", func_70087_a(new double[] {field_70165_t, field_70163_u + (double)field_70139_V, field_70161_v}));
-		tag.func_74782_a("Motion", func_70087_a(new double[] {field_70159_w, field_70181_x, field_70179_y}));
-		tag.func_74782_a("Rotation", func_70049_a(new float[] {field_70177_z, field_70125_A}));
-		tag.func_74776_a("FallDistance", field_70143_R);
-		tag.func_74777_a("Fire", (short)field_70151_c);
-		tag.func_74777_a("Air", (short)func_70086_ai());
-		tag.func_74757_a("OnGround", field_70122_E);
-		tag.func_74768_a("Dimension", field_71093_bK);
-		tag.func_74757_a("Invulnerable", false);
-		tag.func_74768_a("PortalCooldown", field_71088_bW);
-		tag.func_74772_a("UUIDMost", field_96093_i.getMostSignificantBits());
-		tag.func_74772_a("UUIDLeast", field_96093_i.getLeastSignificantBits());
-		if (customEntityData != null)
+		tag.func_74780_a("x", field_70165_t);
+		tag.func_74780_a("y", field_70163_u);
+		tag.func_74780_a("z", field_70161_v);
+		tag.func_74776_a("yaw", field_70177_z);
+		tag.func_74776_a("pitch", field_70125_A);
+		tag.func_74768_a("dimension", field_71093_bK);
+		for (IExtendedEntityProperties props : extendedProperties.values())
 		{
-			tag.func_74782_a("ForgeData", customEntityData);
-		}
-		for (String identifier : extendedProperties.keySet())
-		{
-			try
-			{
-				extendedProperties.get(identifier).saveNBTData(tag);
-			}
-			catch (Throwable t)
-			{
-				System.err.println("Failed to save extended properties for " + identifier + ".  This is a mod issue.");
-				t.printStackTrace();
-			}
+			props.saveNBTData(tag);
 		}
 		func_70014_b(tag);
 	}
 
 	public void func_70020_e(NBTTagCompound tag)
 	{
-		NBTTagList pos = tag.func_150295_c("Pos", 6);
-		NBTTagList motion = tag.func_150295_c("Motion", 6);
-		NBTTagList rotation = tag.func_150295_c("Rotation", 5);
-		field_70159_w = motion.func_150309_d(0);
-		field_70181_x = motion.func_150309_d(1);
-		field_70179_y = motion.func_150309_d(2);
-		field_70169_q = field_70142_S = field_70165_t = pos.func_150309_d(0);
-		field_70167_r = field_70137_T = field_70163_u = pos.func_150309_d(1);
-		field_70166_s = field_70136_U = field_70161_v = pos.func_150309_d(2);
-		field_70126_B = field_70177_z = rotation.func_150308_e(0);
-		field_70127_C = field_70125_A = rotation.func_150308_e(1);
-		field_70143_R = tag.func_74760_g("FallDistance");
-		field_70151_c = tag.func_74765_d("Fire");
-		field_70122_E = tag.func_74767_n("OnGround");
-		field_71093_bK = tag.func_74762_e("Dimension");
-		field_71088_bW = tag.func_74762_e("PortalCooldown");
-		if (tag.func_150297_b("UUIDMost", 4) && tag.func_150297_b("UUIDLeast", 4))
+		field_71093_bK = tag.func_74762_e("dimension");
+		func_70107_b(tag.func_74769_h("x"), tag.func_74769_h("y"), tag.func_74769_h("z"));
+		func_70101_b(tag.func_74760_g("yaw"), tag.func_74760_g("pitch"));
+		field_70169_q = field_70142_S = field_70165_t;
+		field_70167_r = field_70137_T = field_70163_u;
+		field_70166_s = field_70136_U = field_70161_v;
+		field_70126_B = field_70177_z;
+		field_70127_C = field_70125_A;
+		for (IExtendedEntityProperties props : extendedProperties.values())
 		{
-			field_96093_i = new UUID(tag.func_74763_f("UUIDMost"), tag.func_74763_f("UUIDLeast"));
-		}
-		func_70107_b(field_70165_t, field_70163_u, field_70161_v);
-		func_70101_b(field_70177_z, field_70125_A);
-		if (tag.func_150297_b("ForgeData", 10))
-		{
-			customEntityData = tag.func_74775_l("ForgeData");
-		}
-		for (String identifier : extendedProperties.keySet())
-		{
-			try
-			{
-				extendedProperties.get(identifier).loadNBTData(tag);
-			}
-			catch (Throwable t)
-			{
-				System.err.println("Failed to load extended properties for " + identifier + ".  This is a mod issue.");
-				t.printStackTrace();
-			}
+			props.loadNBTData(tag);
 		}
 		func_70037_a(tag);
 	}
@@ -543,26 +494,6 @@ public abstract class Entity
 	protected abstract void func_70037_a(NBTTagCompound tag);
 
 	protected abstract void func_70014_b(NBTTagCompound tag);
-
-	protected NBTTagList func_70087_a(double... values)
-	{
-		NBTTagList list = new NBTTagList();
-		for (double v : values)
-		{
-			list.func_74742_a(new NBTTagDouble(v));
-		}
-		return list;
-	}
-
-	protected NBTTagList func_70049_a(float... values)
-	{
-		NBTTagList list = new NBTTagList();
-		for (float v : values)
-		{
-			list.func_74742_a(new NBTTagFloat(v));
-		}
-		return list;
-	}
 
 	public EntityItem func_70099_a(ItemStack stack, float offsetY)
 	{
@@ -697,11 +628,6 @@ public abstract class Entity
 		field_70180_af.func_75692_b(0, Byte.valueOf((byte)(set ? b | 1 << flag : b & ~(1 << flag))));
 	}
 
-	public int func_70086_ai()
-	{
-		return field_70180_af.func_75693_b(1);
-	}
-
 	public void func_70074_a(EntityLivingBase killed)
 	{
 	}
@@ -738,32 +664,8 @@ public abstract class Entity
 		field_70170_p.func_72956_a(this, sound, volume, pitch);
 	}
 
-	// ---- Forge additions ----
-
-	public NBTTagCompound getEntityData()
-	{
-		if (customEntityData == null)
-		{
-			customEntityData = new NBTTagCompound();
-		}
-		return customEntityData;
-	}
-
 	public final String registerExtendedProperties(String identifier, IExtendedEntityProperties properties)
 	{
-		if (identifier == null)
-		{
-			identifier = "";
-		}
-		if (extendedProperties.containsKey(identifier))
-		{
-			int i = 1;
-			while (extendedProperties.containsKey(identifier + i))
-			{
-				i++;
-			}
-			identifier = identifier + i;
-		}
 		extendedProperties.put(identifier, properties);
 		return identifier;
 	}
@@ -771,39 +673,5 @@ public abstract class Entity
 	public final IExtendedEntityProperties getExtendedProperties(String identifier)
 	{
 		return extendedProperties.get(identifier);
-	}
-
-	public void func_70066_B()
-	{
-		field_70151_c = 0;
-	}
-
-	public boolean func_70039_c(NBTTagCompound tag)
-	{
-		String id = func_70022_Q();
-		if (!field_70128_L && id != null && field_70153_n == null)
-		{
-			tag.func_74778_a("id", id);
-			func_70109_d(tag);
-			return true;
-		}
-		return false;
-	}
-
-	protected final String func_70022_Q()
-	{
-		return EntityList.func_75621_b(this);
-	}
-
-	public void func_70016_h(double x, double y, double z)
-	{
-		field_70159_w = x;
-		field_70181_x = y;
-		field_70179_y = z;
-	}
-
-	public boolean func_70027_ad()
-	{
-		return field_70151_c > 0 || func_70083_f(0);
 	}
 }

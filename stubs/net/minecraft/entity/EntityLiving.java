@@ -22,8 +22,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	private PathNavigate field_70699_by;
 	private ItemStack[] field_82182_bS = new ItemStack[5];
 	protected float[] field_82174_bp = new float[5];
-	private boolean field_82172_bs;
-	private boolean field_82179_bU;
 	private Entity field_70776_bF;
 	protected int field_70700_bx;
 
@@ -76,60 +74,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	public void func_70071_h_()
 	{
 		super.func_70071_h_();
-	}
-
-	public void func_70014_b(NBTTagCompound tag)
-	{
-		super.func_70014_b(tag);
-		tag.func_74757_a("CanPickUpLoot", func_98052_bS());
-		tag.func_74757_a("PersistenceRequired", field_82179_bU);
-		NBTTagList equipment = new NBTTagList();
-		for (ItemStack stack : field_82182_bS)
-		{
-			NBTTagCompound item = new NBTTagCompound();
-			if (stack != null)
-			{
-				stack.func_77955_b(item);
-			}
-			equipment.func_74742_a(item);
-		}
-		tag.func_74782_a("Equipment", equipment);
-		NBTTagList chances = new NBTTagList();
-		for (float chance : field_82174_bp)
-		{
-			chances.func_74742_a(new NBTTagFloat(chance));
-		}
-		tag.func_74782_a("DropChances", chances);
-		tag.func_74778_a("CustomName", func_94057_bL());
-		tag.func_74757_a("CustomNameVisible", func_94062_bN());
-	}
-
-	public void func_70037_a(NBTTagCompound tag)
-	{
-		super.func_70037_a(tag);
-		func_98053_h(tag.func_74767_n("CanPickUpLoot"));
-		field_82179_bU = tag.func_74767_n("PersistenceRequired");
-		if (tag.func_150297_b("CustomName", 8) && tag.func_74779_i("CustomName").length() > 0)
-		{
-			func_94058_c(tag.func_74779_i("CustomName"));
-		}
-		func_94061_f(tag.func_74767_n("CustomNameVisible"));
-		if (tag.func_150297_b("Equipment", 9))
-		{
-			NBTTagList equipment = tag.func_150295_c("Equipment", 10);
-			for (int i = 0; i < field_82182_bS.length && i < equipment.func_74745_c(); ++i)
-			{
-				field_82182_bS[i] = ItemStack.func_77949_a(equipment.func_150305_b(i));
-			}
-		}
-		if (tag.func_150297_b("DropChances", 9))
-		{
-			NBTTagList chances = tag.func_150295_c("DropChances", 5);
-			for (int i = 0; i < chances.func_74745_c() && i < field_82174_bp.length; ++i)
-			{
-				field_82174_bp[i] = chances.func_150308_e(i);
-			}
-		}
 	}
 
 	public void func_70657_f(float forward)
@@ -258,11 +202,6 @@ public abstract class EntityLiving extends EntityLivingBase
 		return func_94056_bM() ? func_94057_bL() : super.func_70005_c_();
 	}
 
-	public void func_94058_c(String name)
-	{
-		field_70180_af.func_75692_b(10, name);
-	}
-
 	public String func_94057_bL()
 	{
 		return field_70180_af.func_75681_e(10);
@@ -271,26 +210,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	public boolean func_94056_bM()
 	{
 		return field_70180_af.func_75681_e(10).length() > 0;
-	}
-
-	public void func_94061_f(boolean visible)
-	{
-		field_70180_af.func_75692_b(11, Byte.valueOf((byte)(visible ? 1 : 0)));
-	}
-
-	public boolean func_94062_bN()
-	{
-		return field_70180_af.func_75683_a(11) == 1;
-	}
-
-	public boolean func_98052_bS()
-	{
-		return field_82172_bs;
-	}
-
-	public void func_98053_h(boolean canPickUp)
-	{
-		field_82172_bs = canPickUp;
 	}
 
 	public final boolean func_130002_c(EntityPlayer player)

@@ -162,11 +162,6 @@ public abstract class EntityLivingBase extends Entity
 		return field_70146_Z;
 	}
 
-	public EntityLivingBase func_70643_av()
-	{
-		return field_70755_b;
-	}
-
 	public void func_70604_c(EntityLivingBase target)
 	{
 		field_70755_b = target;
@@ -181,72 +176,15 @@ public abstract class EntityLivingBase extends Entity
 
 	public void func_70014_b(NBTTagCompound tag)
 	{
-		tag.func_74776_a("HealF", func_110143_aJ());
-		tag.func_74777_a("Health", (short)((int)Math.ceil((double)func_110143_aJ())));
-		tag.func_74777_a("HurtTime", (short)field_70737_aN);
-		tag.func_74777_a("DeathTime", (short)field_70725_aQ);
-		tag.func_74777_a("AttackTime", (short)field_70724_aR);
-		tag.func_74776_a("AbsorptionAmount", func_110139_bj());
-		NBTTagList attributes = new NBTTagList();
-		for (Object o : func_110140_aT().func_111146_a())
-		{
-			IAttributeInstance inst = (IAttributeInstance)o;
-			NBTTagCompound a = new NBTTagCompound();
-			a.func_74778_a("Name", inst.func_111123_a().func_111108_a());
-			a.func_74780_a("Base", inst.func_111125_b());
-			attributes.func_74742_a(a);
-		}
-		tag.func_74782_a("Attributes", attributes);
-		if (!field_70713_bf.isEmpty())
-		{
-			NBTTagList effects = new NBTTagList();
-			for (Object o : field_70713_bf.values())
-			{
-				effects.func_74742_a(((PotionEffect)o).func_82719_a(new NBTTagCompound()));
-			}
-			tag.func_74782_a("ActiveEffects", effects);
-		}
+		tag.func_74776_a("health", func_110143_aJ());
 	}
 
 	public void func_70037_a(NBTTagCompound tag)
 	{
-		func_110149_m(tag.func_74760_g("AbsorptionAmount"));
-		if (tag.func_150297_b("Attributes", 9))
+		if (tag.func_74764_b("health"))
 		{
-			NBTTagList attributes = tag.func_150295_c("Attributes", 10);
-			for (int i = 0; i < attributes.func_74745_c(); i++)
-			{
-				NBTTagCompound a = attributes.func_150305_b(i);
-				IAttributeInstance inst = func_110140_aT().func_111152_a(a.func_74779_i("Name"));
-				if (inst != null)
-				{
-					inst.func_111128_a(a.func_74769_h("Base"));
-				}
-			}
+			func_70606_j(tag.func_74760_g("health"));
 		}
-		if (tag.func_150297_b("ActiveEffects", 9))
-		{
-			NBTTagList effects = tag.func_150295_c("ActiveEffects", 10);
-			for (int i = 0; i < effects.func_74745_c(); i++)
-			{
-				PotionEffect effect = PotionEffect.func_82722_b(effects.func_150305_b(i));
-				if (effect != null)
-				{
-					field_70713_bf.put(Integer.valueOf(effect.func_76456_a()), effect);
-				}
-			}
-		}
-		if (tag.func_150297_b("HealF", 99))
-		{
-			func_70606_j(tag.func_74760_g("HealF"));
-		}
-		else if (tag.func_150297_b("Health", 99))
-		{
-			func_70606_j((float)tag.func_74765_d("Health"));
-		}
-		field_70737_aN = tag.func_74765_d("HurtTime");
-		field_70725_aQ = tag.func_74765_d("DeathTime");
-		field_70724_aR = tag.func_74765_d("AttackTime");
 	}
 
 	protected void func_70679_bo()

@@ -122,15 +122,9 @@ public class Item
 		return "item." + field_77774_bZ;
 	}
 
-	public String func_77657_g(ItemStack stack)
-	{
-		String s = func_77667_c(stack);
-		return s == null ? "" : StatCollector.func_74838_a(s);
-	}
-
 	public String func_77653_i(ItemStack stack)
 	{
-		return StatCollector.func_74838_a(func_77657_g(stack) + ".name").trim();
+		return StatCollector.func_74838_a(func_77667_c(stack) + ".name");
 	}
 
 	public Item func_77637_a(CreativeTabs tab)

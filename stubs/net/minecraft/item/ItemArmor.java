@@ -50,11 +50,6 @@ public class ItemArmor extends Item
 			return field_78049_g[armorType];
 		}
 
-		public int func_78045_a()
-		{
-			return field_78055_h;
-		}
-
 		public String name()
 		{
 			return name;

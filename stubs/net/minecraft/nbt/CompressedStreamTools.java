@@ -45,11 +45,7 @@ public class CompressedStreamTools
 
 	public static NBTTagCompound func_74794_a(DataInput in) throws IOException
 	{
-		byte id = in.readByte();
-		if (id != 10)
-		{
-			throw new IOException("Root tag must be a named compound tag");
-		}
+		in.readByte();
 		in.readUTF();
 		NBTTagCompound tag = new NBTTagCompound();
 		tag.read(in);

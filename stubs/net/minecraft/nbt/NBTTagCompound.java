@@ -51,11 +51,6 @@ public class NBTTagCompound extends NBTBase
 		}
 	}
 
-	public Set func_150296_c()
-	{
-		return field_74784_a.keySet();
-	}
-
 	public void func_74782_a(String key, NBTBase value)
 	{
 		field_74784_a.put(key, value);
@@ -74,11 +69,6 @@ public class NBTTagCompound extends NBTBase
 	public void func_74768_a(String key, int value)
 	{
 		field_74784_a.put(key, new NBTTagInt(value));
-	}
-
-	public void func_74772_a(String key, long value)
-	{
-		field_74784_a.put(key, new NBTTagLong(value));
 	}
 
 	public void func_74776_a(String key, float value)
@@ -151,12 +141,6 @@ public class NBTTagCompound extends NBTBase
 	{
 		NBTPrimitive n = number(key);
 		return n == null ? 0 : n.func_150287_d();
-	}
-
-	public long func_74763_f(String key)
-	{
-		NBTPrimitive n = number(key);
-		return n == null ? 0L : n.func_150291_c();
 	}
 
 	public float func_74760_g(String key)

@@ -70,18 +70,6 @@ public class NBTTagList extends NBTBase
 		return tag instanceof NBTTagCompound ? (NBTTagCompound)tag : new NBTTagCompound();
 	}
 
-	public double func_150309_d(int index)
-	{
-		NBTBase tag = index >= 0 && index < field_74747_a.size() ? field_74747_a.get(index) : null;
-		return tag instanceof NBTPrimitive ? ((NBTPrimitive)tag).func_150286_g() : 0D;
-	}
-
-	public float func_150308_e(int index)
-	{
-		NBTBase tag = index >= 0 && index < field_74747_a.size() ? field_74747_a.get(index) : null;
-		return tag instanceof NBTPrimitive ? ((NBTPrimitive)tag).func_150288_h() : 0F;
-	}
-
 	public int func_74745_c()
 	{
 		return field_74747_a.size();

@@ -80,15 +80,4 @@ public class PathNavigate
 		field_75514_c = null;
 		followed = null;
 	}
-
-	public PathEntity func_75488_a(double x, double y, double z)
-	{
-		return new PathEntity(x, y, z);
-	}
-
-	public boolean func_75492_a(double x, double y, double z, double speed)
-	{
-		followed = null;
-		return func_75484_a(func_75488_a(x, y, z), speed);
-	}
 }

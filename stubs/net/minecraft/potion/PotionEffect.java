@@ -2,7 +2,6 @@
 package net.minecraft.potion;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.nbt.NBTTagCompound;
 
 public class PotionEffect
 {
@@ -121,24 +120,5 @@ public class PotionEffect
 		}
 		PotionEffect p = (PotionEffect)o;
 		return field_76462_a == p.field_76462_a && field_76461_c == p.field_76461_c && field_76460_b == p.field_76460_b && field_82724_e == p.field_82724_e;
-	}
-
-	public NBTTagCompound func_82719_a(NBTTagCompound tag)
-	{
-		tag.func_74774_a("Id", (byte)field_76462_a);
-		tag.func_74774_a("Amplifier", (byte)field_76461_c);
-		tag.func_74768_a("Duration", field_76460_b);
-		tag.func_74757_a("Ambient", field_82724_e);
-		return tag;
-	}
-
-	public static PotionEffect func_82722_b(NBTTagCompound tag)
-	{
-		int id = tag.func_74771_c("Id") & 255;
-		if (id >= 0 && id < Potion.field_76425_a.length && Potion.field_76425_a[id] != null)
-		{
-			return new PotionEffect(id, tag.func_74762_e("Duration"), tag.func_74771_c("Amplifier"), tag.func_74767_n("Ambient"));
-		}
-		return null;
 	}
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.World;
 
 public class TileEntity
 {
-	private static Map field_145855_i = new HashMap();
 	private static Map field_145853_j = new HashMap();
 	protected World field_145850_b;
 	public int field_145851_c;
@@ -21,11 +20,6 @@ public class TileEntity
 
 	public static void func_145826_a(Class clazz, String name)
 	{
-		if (field_145855_i.containsKey(name))
-		{
-			throw new IllegalArgumentException("Duplicate id: " + name);
-		}
-		field_145855_i.put(name, clazz);
 		field_145853_j.put(clazz, name);
 	}
 
@@ -48,12 +42,10 @@ public class TileEntity
 
 	public void func_145841_b(NBTTagCompound tag)
 	{
-		String id = (String)field_145853_j.get(getClass());
-		if (id == null)
+		if (field_145853_j.containsKey(getClass()))
 		{
-			throw new RuntimeException(getClass() + " is missing a mapping! This is a bug!");
+			tag.func_74778_a("id", (String)field_145853_j.get(getClass()));
 		}
-		tag.func_74778_a("id", id);
 		tag.func_74768_a("x", field_145851_c);
 		tag.func_74768_a("y", field_145848_d);
 		tag.func_74768_a("z", field_145849_e);
@@ -99,6 +91,4 @@ public class TileEntity
 		field_145854_h = null;
 		field_145847_g = -1;
 	}
-
-	// ---- Forge additions ----
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.Explosion;
 public class DamageSource
 {
 	public static DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
-	public static DamageSource field_76366_f = new DamageSource("starve").func_76348_h();
 	public static DamageSource field_76367_g = new DamageSource("cactus");
 	public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
 	public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
@@ -94,11 +93,6 @@ public class DamageSource
 	public boolean func_76347_k()
 	{
 		return field_76383_r;
-	}
-
-	public String func_76355_l()
-	{
-		return field_76373_n;
 	}
 
 	public DamageSource func_76351_m()

@@ -26,26 +26,6 @@ public enum EnumChatFormatting
 		this.field_96304_B = "\u00a7" + code;
 	}
 
-	public char func_96298_a()
-	{
-		return field_96329_z;
-	}
-
-	public boolean func_96301_b()
-	{
-		return field_96303_A;
-	}
-
-	public boolean func_96302_c()
-	{
-		return !field_96303_A && this != RESET;
-	}
-
-	public String func_96297_d()
-	{
-		return name().toLowerCase();
-	}
-
 	public String toString()
 	{
 		return field_96304_B;
@@ -54,10 +34,5 @@ public enum EnumChatFormatting
 	public static String func_110646_a(String text)
 	{
 		return text == null ? null : field_96330_y.matcher(text).replaceAll("");
-	}
-
-	public static EnumChatFormatting func_96300_b(String name)
-	{
-		return name == null ? null : valueOf(name.toUpperCase());
 	}
 }

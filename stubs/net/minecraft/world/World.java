@@ -154,21 +154,6 @@ public abstract class World implements IBlockAccess
 		return true;
 	}
 
-	public boolean func_147480_a(int x, int y, int z, boolean drop)
-	{
-		Block block = func_147439_a(x, y, z);
-		if (block.func_149688_o() == Material.field_151579_a)
-		{
-			return false;
-		}
-		int meta = func_72805_g(x, y, z);
-		if (drop)
-		{
-			block.func_149697_b(this, x, y, z, meta, 0);
-		}
-		return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
-	}
-
 	public void func_147444_c(int x, int y, int z, Block block)
 	{
 		func_147459_d(x, y, z, block);
@@ -266,23 +251,6 @@ public abstract class World implements IBlockAccess
 	{
 	}
 
-	public void func_72900_e(Entity entity)
-	{
-		if (entity.field_70153_n != null)
-		{
-			entity.field_70153_n.func_70078_a(null);
-		}
-		if (entity.field_70154_o != null)
-		{
-			entity.func_70078_a(null);
-		}
-		entity.func_70106_y();
-		if (entity instanceof EntityPlayer)
-		{
-			field_73010_i.remove(entity);
-		}
-	}
-
 	public void func_72973_f(Entity entity)
 	{
 		entity.func_70106_y();
@@ -301,11 +269,6 @@ public abstract class World implements IBlockAccess
 	public Entity func_73045_a(int id)
 	{
 		return entitiesById.get(id);
-	}
-
-	public List func_72910_y()
-	{
-		return field_72996_f;
 	}
 
 	public List func_72839_b(Entity except, AxisAlignedBB box)
@@ -344,19 +307,6 @@ public abstract class World implements IBlockAccess
 			}
 		}
 		return list;
-	}
-
-	public EntityPlayer func_72924_a(String name)
-	{
-		for (Object o : field_73010_i)
-		{
-			EntityPlayer p = (EntityPlayer)o;
-			if (name.equals(p.func_70005_c_()))
-			{
-				return p;
-			}
-		}
-		return null;
 	}
 
 	public EntityPlayer func_72856_b(Entity entity, double distance)
@@ -598,16 +548,6 @@ public abstract class World implements IBlockAccess
 
 	// ---- time, spawn, info ----
 
-	public long func_72820_D()
-	{
-		return field_72986_A.func_76073_f();
-	}
-
-	public void func_72877_b(long time)
-	{
-		field_72986_A.func_76068_b(time);
-	}
-
 	public ChunkCoordinates func_72861_E()
 	{
 		return spawnPoint == null ? new ChunkCoordinates(0, groundLevel, 0) : new ChunkCoordinates(spawnPoint);
@@ -732,22 +672,5 @@ public abstract class World implements IBlockAccess
 				entity.field_70153_n = null;
 			}
 		}
-	}
-
-	public EntityPlayer func_72977_a(double x, double y, double z, double distance)
-	{
-		EntityPlayer best = null;
-		double bestDist = -1.0D;
-		for (Object o : field_73010_i)
-		{
-			EntityPlayer p = (EntityPlayer)o;
-			double d = p.func_70092_e(x, y, z);
-			if ((distance < 0.0D || d < distance * distance) && (bestDist == -1.0D || d < bestDist))
-			{
-				bestDist = d;
-				best = p;
-			}
-		}
-		return best;
 	}
 }

@@ -96,28 +96,15 @@ public class EntityItem extends Entity
 
 	public void func_70014_b(NBTTagCompound tag)
 	{
-		tag.func_74777_a("Health", (short)((byte)field_70291_e));
-		tag.func_74777_a("Age", (short)field_70292_b);
-		tag.func_74768_a("Lifespan", lifespan);
 		if (func_92059_d() != null)
 		{
-			tag.func_74782_a("Item", func_92059_d().func_77955_b(new NBTTagCompound()));
+			tag.func_74782_a("item", func_92059_d().func_77955_b(new NBTTagCompound()));
 		}
 	}
 
 	public void func_70037_a(NBTTagCompound tag)
 	{
-		field_70291_e = tag.func_74765_d("Health") & 255;
-		field_70292_b = tag.func_74765_d("Age");
-		if (tag.func_74764_b("Lifespan"))
-		{
-			lifespan = tag.func_74762_e("Lifespan");
-		}
-		func_92058_a(ItemStack.func_77949_a(tag.func_74775_l("Item")));
-		if (func_92059_d() == null)
-		{
-			func_70106_y();
-		}
+		func_92058_a(ItemStack.func_77949_a(tag.func_74775_l("item")));
 	}
 
 	public void func_70100_b_(EntityPlayer player)

@@ -39,33 +39,4 @@ public class EntityZombie extends EntityMob
 	{
 		return field_70180_af.func_75683_a(12) == 1;
 	}
-
-	public void func_82227_f(boolean child)
-	{
-		field_70180_af.func_75692_b(12, Byte.valueOf((byte)(child ? 1 : 0)));
-	}
-
-	public boolean func_82231_m()
-	{
-		return field_70180_af.func_75683_a(13) == 1;
-	}
-
-	public void func_82229_g(boolean villager)
-	{
-		field_70180_af.func_75692_b(13, Byte.valueOf((byte)(villager ? 1 : 0)));
-	}
-
-	public void func_70014_b(NBTTagCompound tag)
-	{
-		super.func_70014_b(tag);
-		tag.func_74757_a("IsBaby", func_70631_g_());
-		tag.func_74757_a("IsVillager", func_82231_m());
-	}
-
-	public void func_70037_a(NBTTagCompound tag)
-	{
-		super.func_70037_a(tag);
-		func_82227_f(tag.func_74767_n("IsBaby"));
-		func_82229_g(tag.func_74767_n("IsVillager"));
-	}
 }

@@ -156,10 +156,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		field_71094_bP = field_70165_t;
 		field_71095_bQ = field_70163_u;
 		field_71085_bR = field_70161_v;
-		if (!field_70170_p.field_72995_K)
-		{
-			field_71100_bB.func_75118_a(this);
-		}
 		FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(side, TickEvent.Phase.END, this));
 	}
 
@@ -260,42 +256,15 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public void func_70037_a(NBTTagCompound tag)
 	{
 		super.func_70037_a(tag);
-		NBTTagList inv = tag.func_150295_c("Inventory", 10);
-		field_71071_by.func_70443_b(inv);
-		field_71071_by.field_70461_c = tag.func_74762_e("SelectedItemSlot");
-		field_71083_bS = tag.func_74767_n("Sleeping");
-		field_71106_cc = tag.func_74760_g("XpP");
-		field_71068_ca = tag.func_74762_e("XpLevel");
-		field_71067_cb = tag.func_74762_e("XpTotal");
-		func_85040_s(tag.func_74762_e("Score"));
-		if (tag.func_150297_b("SpawnX", 99) && tag.func_150297_b("SpawnY", 99) && tag.func_150297_b("SpawnZ", 99))
-		{
-			field_71077_c = new ChunkCoordinates(tag.func_74762_e("SpawnX"), tag.func_74762_e("SpawnY"), tag.func_74762_e("SpawnZ"));
-			field_82248_d = tag.func_74767_n("SpawnForced");
-		}
-		field_71100_bB.func_75112_a(tag);
-		field_71075_bZ.func_75095_b(tag);
+		field_71071_by.func_70443_b(tag.func_150295_c("inventory", 10));
+		field_71071_by.field_70461_c = tag.func_74762_e("selected");
 	}
 
 	public void func_70014_b(NBTTagCompound tag)
 	{
 		super.func_70014_b(tag);
-		tag.func_74782_a("Inventory", field_71071_by.func_70442_a(new NBTTagList()));
-		tag.func_74768_a("SelectedItemSlot", field_71071_by.field_70461_c);
-		tag.func_74757_a("Sleeping", field_71083_bS);
-		tag.func_74776_a("XpP", field_71106_cc);
-		tag.func_74768_a("XpLevel", field_71068_ca);
-		tag.func_74768_a("XpTotal", field_71067_cb);
-		tag.func_74768_a("Score", func_71037_bA());
-		if (field_71077_c != null)
-		{
-			tag.func_74768_a("SpawnX", field_71077_c.field_71574_a);
-			tag.func_74768_a("SpawnY", field_71077_c.field_71572_b);
-			tag.func_74768_a("SpawnZ", field_71077_c.field_71573_c);
-			tag.func_74757_a("SpawnForced", field_82248_d);
-		}
-		field_71100_bB.func_75117_b(tag);
-		field_71075_bZ.func_75091_a(tag);
+		tag.func_74782_a("inventory", field_71071_by.func_70442_a(new NBTTagList()));
+		tag.func_74768_a("selected", field_71071_by.field_70461_c);
 	}
 
 	public float func_70047_e()
@@ -395,11 +364,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		return (ignoreHunger || field_71100_bB.func_75121_c()) && !field_71075_bZ.field_75102_a;
 	}
 
-	public boolean func_70996_bM()
-	{
-		return func_110143_aJ() > 0.0F && func_110143_aJ() < func_110138_aP();
-	}
-
 	public void func_71008_a(ItemStack stack, int duration)
 	{
 		if (stack != field_71074_e)
@@ -457,10 +421,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		field_71067_cb = old.field_71067_cb;
 		field_71106_cc = old.field_71106_cc;
 		func_85040_s(old.func_71037_bA());
-		if (old.getEntityData().func_74764_b("PlayerPersisted"))
-		{
-			getEntityData().func_74782_a("PlayerPersisted", old.getEntityData().func_74775_l("PlayerPersisted"));
-		}
 	}
 
 	public World func_130014_f_()

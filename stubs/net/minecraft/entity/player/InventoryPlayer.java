@@ -246,23 +246,13 @@ public class InventoryPlayer implements IInventory
 
 	public NBTTagList func_70442_a(NBTTagList list)
 	{
-		for (int i = 0; i < field_70462_a.length; ++i)
+		for (int i = 0; i < func_70302_i_(); ++i)
 		{
-			if (field_70462_a[i] != null)
+			if (func_70301_a(i) != null)
 			{
 				NBTTagCompound tag = new NBTTagCompound();
-				tag.func_74774_a("Slot", (byte)i);
-				field_70462_a[i].func_77955_b(tag);
-				list.func_74742_a(tag);
-			}
-		}
-		for (int i = 0; i < field_70460_b.length; ++i)
-		{
-			if (field_70460_b[i] != null)
-			{
-				NBTTagCompound tag = new NBTTagCompound();
-				tag.func_74774_a("Slot", (byte)(i + 100));
-				field_70460_b[i].func_77955_b(tag);
+				tag.func_74768_a("slot", i);
+				func_70301_a(i).func_77955_b(tag);
 				list.func_74742_a(tag);
 			}
 		}
@@ -276,19 +266,7 @@ public class InventoryPlayer implements IInventory
 		for (int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);
-			int slot = tag.func_74771_c("Slot") & 255;
-			ItemStack stack = ItemStack.func_77949_a(tag);
-			if (stack != null)
-			{
-				if (slot >= 0 && slot < field_70462_a.length)
-				{
-					field_70462_a[slot] = stack;
-				}
-				if (slot >= 100 && slot < field_70460_b.length + 100)
-				{
-					field_70460_b[slot - 100] = stack;
-				}
-			}
+			func_70299_a(tag.func_74762_e("slot"), ItemStack.func_77949_a(tag));
 		}
 	}
 

@@ -13,9 +13,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.ChunkCoordinates;
-import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.SaveHandler;
@@ -76,7 +74,7 @@ public class ServerConfigurationManager
 		}
 	}
 
-	/** The host's login: reads saved NBT, spawns the player in its world, broadcasts the join and fires PlayerLoggedInEvent. */
+	/** The host's login: reads saved NBT, spawns the player in its world and fires PlayerLoggedInEvent. */
 	public void func_72355_a(EntityPlayerMP player)
 	{
 		func_72380_a(player);
@@ -87,9 +85,6 @@ public class ServerConfigurationManager
 			player.field_71093_bK = 0;
 		}
 		player.func_70029_a(world);
-		IChatComponent joined = new ChatComponentTranslation("multiplayer.player.joined", player.func_70005_c_());
-		joined.func_150256_b().func_150238_a(EnumChatFormatting.YELLOW);
-		func_148539_a(joined);
 		func_72377_c(player);
 		player.func_71116_b();
 		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -114,9 +109,6 @@ public class ServerConfigurationManager
 		}
 		world.func_72973_f(player);
 		field_72404_b.remove(player);
-		IChatComponent left = new ChatComponentTranslation("multiplayer.player.left", player.func_70005_c_());
-		left.func_150256_b().func_150238_a(EnumChatFormatting.YELLOW);
-		func_148539_a(left);
 	}
 
 	/** Respawns a dead player as a new EntityPlayerMP with the same entity id at its spawn, firing PlayerRespawnEvent. */

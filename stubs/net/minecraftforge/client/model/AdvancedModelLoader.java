@@ -6,13 +6,8 @@ import net.minecraftforge.client.model.obj.WavefrontObject;
 
 public class AdvancedModelLoader
 {
-	public static IModelCustom loadModel(ResourceLocation resource) throws IllegalArgumentException, ModelFormatException
+	public static IModelCustom loadModel(ResourceLocation resource)
 	{
-		String path = resource.func_110623_a();
-		if (!path.toLowerCase().endsWith(".obj"))
-		{
-			throw new IllegalArgumentException("No model loader for " + resource);
-		}
 		return new WavefrontObject(resource);
 	}
 }

@@ -3,5 +3,4 @@ package net.minecraftforge.client.model;
 
 public interface IModelCustom
 {
-	String getType();
 }

@@ -1,11 +1,9 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.EntityJoinWorldEvent: fired when an entity is spawned in a world.
 package net.minecraftforge.event.entity;
 
-import cpw.mods.fml.common.eventhandler.Cancelable;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-@Cancelable
 public class EntityJoinWorldEvent extends EntityEvent
 {
 	public final World world;

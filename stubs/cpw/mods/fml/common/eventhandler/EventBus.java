@@ -91,6 +91,6 @@ public class EventBus
 				}
 			}
 		}
-		return event.isCancelable() && event.isCanceled();
+		return event.isCanceled();
 	}
 }

@@ -15,25 +15,11 @@ public class BaseAttributeMap
 		return field_111154_a.get(attribute);
 	}
 
-	public IAttributeInstance func_111152_a(String name)
-	{
-		return field_111153_b.get(name);
-	}
-
 	public IAttributeInstance func_111150_b(IAttribute attribute)
 	{
-		if (field_111153_b.containsKey(attribute.func_111108_a()))
-		{
-			throw new IllegalArgumentException("Attribute is already registered!");
-		}
 		IAttributeInstance inst = new ModifiableAttributeInstance(this, attribute);
 		field_111154_a.put(attribute, inst);
 		field_111153_b.put(attribute.func_111108_a(), inst);
 		return inst;
-	}
-
-	public Collection func_111146_a()
-	{
-		return field_111153_b.values();
 	}
 }

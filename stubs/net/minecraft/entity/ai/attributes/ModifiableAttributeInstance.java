@@ -39,10 +39,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 
 	public void func_111121_a(AttributeModifier modifier)
 	{
-		if (modifiers.containsKey(modifier.func_111167_a()))
-		{
-			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-		}
 		modifiers.put(modifier.func_111167_a(), modifier);
 	}
 

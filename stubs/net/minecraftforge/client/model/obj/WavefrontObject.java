@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -18,12 +19,9 @@ import net.minecraftforge.client.model.IModelCustom;
 public class WavefrontObject implements IModelCustom
 {
 	public ArrayList<GroupObject> groupObjects = new ArrayList<GroupObject>();
-	private GroupObject currentGroupObject;
-	private final String fileName;
 
 	public WavefrontObject(ResourceLocation resource)
 	{
-		this.fileName = resource.toString();
 		String path = "assets/" + resource.func_110624_b() + "/" + resource.func_110623_a();
 		try
 		{
@@ -35,20 +33,7 @@ public class WavefrontObject implements IModelCustom
 		}
 		catch (IOException e)
 		{
-			throw new net.minecraftforge.client.model.ModelFormatException("IO Exception reading model format", e);
-		}
-	}
-
-	public WavefrontObject(String fileName, InputStream in)
-	{
-		this.fileName = fileName;
-		try
-		{
-			loadObjModel(in);
-		}
-		catch (IOException e)
-		{
-			throw new net.minecraftforge.client.model.ModelFormatException("IO Exception reading model format", e);
+			throw new UncheckedIOException("Cannot read " + resource, e);
 		}
 	}
 
@@ -97,12 +82,10 @@ public class WavefrontObject implements IModelCustom
 			String line;
 			while ((line = reader.readLine()) != null)
 			{
-				line = line.replaceAll("\\s+", " ").trim();
-				if (line.startsWith("g ") || line.startsWith("o "))
+				String[] words = line.trim().split("\\s+", 2);
+				if (words.length == 2 && (words[0].equals("g") || words[0].equals("o")))
 				{
-					String name = line.substring(2).trim();
-					currentGroupObject = new GroupObject(name);
-					groupObjects.add(currentGroupObject);
+					groupObjects.add(new GroupObject(words[1]));
 				}
 			}
 		}
@@ -110,10 +93,5 @@ public class WavefrontObject implements IModelCustom
 		{
 			reader.close();
 		}
-	}
-
-	public String getType()
-	{
-		return "obj";
 	}
 }

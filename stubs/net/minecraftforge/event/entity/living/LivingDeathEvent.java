@@ -1,11 +1,9 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDeathEvent: fired when an entity dies.
 package net.minecraftforge.event.entity.living;
 
-import cpw.mods.fml.common.eventhandler.Cancelable;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.DamageSource;
 
-@Cancelable
 public class LivingDeathEvent extends LivingEvent
 {
 	public final DamageSource source;

@@ -1,7 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEvent and its update and jump events.
 package net.minecraftforge.event.entity.living;
 
-import cpw.mods.fml.common.eventhandler.Cancelable;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.event.entity.EntityEvent;
 
@@ -15,7 +14,6 @@ public class LivingEvent extends EntityEvent
 		this.entityLiving = entity;
 	}
 
-	@Cancelable
 	public static class LivingUpdateEvent extends LivingEvent
 	{
 		public LivingUpdateEvent(EntityLivingBase entity)

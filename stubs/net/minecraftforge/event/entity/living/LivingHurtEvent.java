@@ -1,11 +1,9 @@
 // Stand-in for Forge's net.minecraftforge.event.entity.living.LivingHurtEvent: fired before damage is applied.
 package net.minecraftforge.event.entity.living;
 
-import cpw.mods.fml.common.eventhandler.Cancelable;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.DamageSource;
 
-@Cancelable
 public class LivingHurtEvent extends LivingEvent
 {
 	public final DamageSource source;
