@@ -1,51 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.entity.EntityList: entity names, ids and classes.
+// Stand-in for Minecraft's net.minecraft.entity.EntityList: the registered name of each entity class.
 package net.minecraft.entity;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.world.World;
 
 public class EntityList
 {
-	public static Map field_75625_b = new HashMap();
-	public static Map field_75626_c = new HashMap();
-	public static Map field_75623_d = new HashMap();
-	private static Map field_75624_e = new HashMap();
-	private static Map field_75622_f = new HashMap();
+	private static final Map<Class, String> names = new HashMap<Class, String>();
 
 	public static void func_75618_a(Class clazz, String name, int id)
 	{
-		field_75625_b.put(name, clazz);
-		field_75626_c.put(clazz, name);
-		field_75623_d.put(id, clazz);
-		field_75624_e.put(clazz, id);
-		field_75622_f.put(name, id);
-	}
-
-	public static void func_75614_a(Class clazz, String name, int id, int primaryColor, int secondaryColor)
-	{
-		func_75618_a(clazz, name, id);
-	}
-
-	private static Entity create(Class clazz, World world)
-	{
-		if (clazz == null)
-		{
-			return null;
-		}
-		try
-		{
-			return (Entity)clazz.getConstructor(World.class).newInstance(world);
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
-			return null;
-		}
+		names.put(clazz, name);
 	}
 
 	public static String func_75621_b(Entity entity)
 	{
-		return (String)field_75626_c.get(entity.getClass());
+		return names.get(entity.getClass());
 	}
 }

@@ -1,14 +1,26 @@
-// Stand-in for Minecraft's net.minecraft.entity.SharedMonsterAttributes: the shared attributes.
+// Stand-in for Minecraft's net.minecraft.entity.SharedMonsterAttributes: the max health and movement speed attributes.
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.attributes.IAttribute;
-import net.minecraft.entity.ai.attributes.RangedAttribute;
 
 public class SharedMonsterAttributes
 {
-	public static final IAttribute field_111267_a = new RangedAttribute("generic.maxHealth", 20.0D, 0.0D, Double.MAX_VALUE).func_111112_a(true);
-	public static final IAttribute field_111265_b = new RangedAttribute("generic.followRange", 32.0D, 0.0D, 2048.0D);
-	public static final IAttribute field_111266_c = new RangedAttribute("generic.knockbackResistance", 0.0D, 0.0D, 1.0D);
-	public static final IAttribute field_111263_d = new RangedAttribute("generic.movementSpeed", 0.699999988079071D, 0.0D, Double.MAX_VALUE).func_111112_a(true);
-	public static final IAttribute field_111264_e = new RangedAttribute("generic.attackDamage", 2.0D, 0.0D, Double.MAX_VALUE);
+	public static final IAttribute field_111267_a = attribute("maxHealth", 20.0D);
+	public static final IAttribute field_111263_d = attribute("movementSpeed", 0.1D);
+
+	private static IAttribute attribute(final String name, final double base)
+	{
+		return new IAttribute()
+		{
+			public String func_111108_a()
+			{
+				return name;
+			}
+
+			public double func_111110_b()
+			{
+				return base;
+			}
+		};
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.item.Item: only what the ww2 mod calls or overrides, with an id registry.
+// Stand-in for Minecraft's net.minecraft.item.Item: a name, a stack size, an icon and the hooks the mod overrides, with an id registry.
 package net.minecraft.item;
 
 import cpw.mods.fml.relauncher.Side;
@@ -22,12 +22,9 @@ public class Item
 	public static final RegistryNamespaced field_150901_e = new RegistryNamespaced();
 	protected static Random field_77697_d = new Random();
 	protected int field_77777_bU = 64;
-	private int field_77699_b;
-	protected boolean field_77787_bX;
 	private CreativeTabs field_77701_a;
 	private String field_77774_bZ;
 	protected IIcon field_77791_bV;
-	protected String field_111218_cA;
 
 	public static int func_150891_b(Item item)
 	{
@@ -60,50 +57,10 @@ public class Item
 		return func_77639_j();
 	}
 
-	public int func_77647_b(int damage)
-	{
-		return 0;
-	}
-
-	public boolean func_77614_k()
-	{
-		return field_77787_bX;
-	}
-
-	public int func_77612_l()
-	{
-		return field_77699_b;
-	}
-
-	public Item func_77656_e(int max)
-	{
-		field_77699_b = max;
-		return this;
-	}
-
+	/** Stand-in items take no damage. */
 	public boolean func_77645_m()
 	{
-		return field_77699_b > 0 && !field_77787_bX;
-	}
-
-	public int getMaxDamage(ItemStack stack)
-	{
-		return func_77612_l();
-	}
-
-	public int getDamage(ItemStack stack)
-	{
-		return stack.field_77991_e;
-	}
-
-	public void setDamage(ItemStack stack, int damage)
-	{
-		stack.field_77991_e = Math.max(damage, 0);
-	}
-
-	public boolean isDamaged(ItemStack stack)
-	{
-		return stack.field_77991_e > 0;
+		return false;
 	}
 
 	public Item func_77655_b(String name)
@@ -117,14 +74,9 @@ public class Item
 		return "item." + field_77774_bZ;
 	}
 
-	public String func_77667_c(ItemStack stack)
-	{
-		return "item." + field_77774_bZ;
-	}
-
 	public String func_77653_i(ItemStack stack)
 	{
-		return StatCollector.func_74838_a(func_77667_c(stack) + ".name");
+		return StatCollector.func_74838_a(func_77658_a() + ".name");
 	}
 
 	public Item func_77637_a(CreativeTabs tab)
@@ -143,17 +95,6 @@ public class Item
 		return new CreativeTabs[] {func_77640_w()};
 	}
 
-	public Item func_111206_d(String name)
-	{
-		field_111218_cA = name;
-		return this;
-	}
-
-	protected String func_111208_A()
-	{
-		return field_111218_cA == null ? "MISSING_ICON_ITEM_" + func_150891_b(this) + "_" + field_77774_bZ : field_111218_cA;
-	}
-
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return false;
@@ -167,14 +108,6 @@ public class Item
 	public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player)
 	{
 		return stack;
-	}
-
-	public void onUsingTick(ItemStack stack, EntityPlayer player, int count)
-	{
-	}
-
-	public void onArmorTick(World world, EntityPlayer player, ItemStack stack)
-	{
 	}
 
 	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean isHeld)
@@ -214,7 +147,7 @@ public class Item
 
 	public void func_94581_a(IIconRegister register)
 	{
-		field_77791_bV = register.func_94245_a(func_111208_A());
+		field_77791_bV = register.func_94245_a(field_77774_bZ);
 	}
 
 	public IIcon func_77617_a(int damage)
@@ -222,14 +155,9 @@ public class Item
 		return field_77791_bV;
 	}
 
-	public IIcon func_77618_c(int damage, int pass)
-	{
-		return func_77617_a(damage);
-	}
-
 	public IIcon getIcon(ItemStack stack, int pass)
 	{
-		return func_77618_c(stack.func_77960_j(), pass);
+		return func_77617_a(stack.func_77960_j());
 	}
 
 	public IIcon getIcon(ItemStack stack, int renderPass, EntityPlayer player, ItemStack usingItem, int useRemaining)
@@ -240,10 +168,5 @@ public class Item
 	public void func_150895_a(Item item, CreativeTabs tab, List list)
 	{
 		list.add(new ItemStack(item, 1, 0));
-	}
-
-	public String toString()
-	{
-		return getClass().getSimpleName() + "[" + field_150901_e.func_148750_c(this) + "]";
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.item.ItemStack: only what the ww2 mod calls.
+// Stand-in for Minecraft's net.minecraft.item.ItemStack: an item, a count, a damage value and a tag.
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
@@ -13,8 +13,8 @@ public final class ItemStack
 	public int field_77992_b;
 	private Item field_151002_e;
 	public NBTTagCompound field_77990_d;
-	/** The damage (metadata); package-visible so Item's Forge damage hooks can reach it. */
-	int field_77991_e;
+	/** The damage (metadata). */
+	private int field_77991_e;
 
 	public ItemStack(Block block)
 	{
@@ -110,39 +110,28 @@ public final class ItemStack
 
 	public boolean func_77985_e()
 	{
-		return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h());
+		return func_77976_d() > 1;
 	}
 
-	public boolean func_77984_f()
-	{
-		return field_151002_e.getMaxDamage(this) > 0;
-	}
-
+	/** Stand-in items have no subtypes. */
 	public boolean func_77981_g()
 	{
-		return field_151002_e.func_77614_k();
+		return false;
 	}
 
 	public boolean func_77951_h()
 	{
-		return field_151002_e.isDamaged(this);
+		return field_77991_e > 0;
 	}
 
 	public int func_77960_j()
 	{
-		return field_151002_e == null ? field_77991_e : field_151002_e.getDamage(this);
+		return field_77991_e;
 	}
 
 	public void func_77964_b(int damage)
 	{
-		if (field_151002_e == null)
-		{
-			field_77991_e = Math.max(damage, 0);
-		}
-		else
-		{
-			field_151002_e.setDamage(this, damage);
-		}
+		field_77991_e = Math.max(damage, 0);
 	}
 
 	public ItemStack func_77946_l()
@@ -174,32 +163,16 @@ public final class ItemStack
 
 	public static boolean func_77989_b(ItemStack a, ItemStack b)
 	{
-		return a == null && b == null ? true : (a != null && b != null ? a.func_77959_d(b) : false);
-	}
-
-	public boolean func_77959_d(ItemStack other)
-	{
-		return field_77994_a == other.field_77994_a && func_77969_a(other) && func_77970_a(this, other);
-	}
-
-	public boolean func_77969_a(ItemStack other)
-	{
-		return other != null && field_151002_e == other.field_151002_e && field_77991_e == other.field_77991_e;
-	}
-
-	public String func_77977_a()
-	{
-		return field_151002_e.func_77667_c(this);
+		if (a == null || b == null)
+		{
+			return a == b;
+		}
+		return a.field_151002_e == b.field_151002_e && a.field_77994_a == b.field_77994_a && a.field_77991_e == b.field_77991_e && func_77970_a(a, b);
 	}
 
 	public static ItemStack func_77944_b(ItemStack stack)
 	{
 		return stack == null ? null : stack.func_77946_l();
-	}
-
-	public String toString()
-	{
-		return field_77994_a + "x" + field_151002_e + "@" + field_77991_e + (field_77990_d != null ? field_77990_d.toString() : "");
 	}
 
 	public void func_77945_a(World world, Entity entity, int slot, boolean isHeld)

@@ -114,8 +114,7 @@ public class MinecraftServer implements ICommandSender, IServer
 	}
 
 	/**
-	 * One server tick as the host runs it: ServerTickEvent START, then per world WorldTickEvent START, the world's
-	 * time, every entity (players fire PlayerTickEvent) and tile entity, WorldTickEvent END; dead players respawn
+	 * One server tick as the host runs it: ServerTickEvent START, then per world WorldTickEvent START, every entity (players fire PlayerTickEvent) and tile entity, WorldTickEvent END; dead players respawn
 	 * (as a client would ask); ServerTickEvent END.
 	 */
 	public void func_71217_p()
@@ -142,7 +141,6 @@ public class MinecraftServer implements ICommandSender, IServer
 		for (WorldServer world : field_71305_c)
 		{
 			fml.bus().post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
-			world.func_72835_b();
 			world.func_72939_s();
 			fml.bus().post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
 		}

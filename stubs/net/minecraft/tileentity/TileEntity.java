@@ -3,7 +3,6 @@ package net.minecraft.tileentity;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
@@ -15,8 +14,6 @@ public class TileEntity
 	public int field_145848_d;
 	public int field_145849_e;
 	protected boolean field_145846_f;
-	public int field_145847_g = -1;
-	public Block field_145854_h;
 
 	public static void func_145826_a(Class clazz, String name)
 	{
@@ -26,11 +23,6 @@ public class TileEntity
 	public void func_145834_a(World world)
 	{
 		field_145850_b = world;
-	}
-
-	public boolean func_145830_o()
-	{
-		return field_145850_b != null;
 	}
 
 	public void func_145839_a(NBTTagCompound tag)
@@ -55,12 +47,9 @@ public class TileEntity
 	{
 	}
 
+	/** Marks the tile entity changed; the stand-in saves on demand, so nothing is needed. */
 	public void func_70296_d()
 	{
-		if (field_145850_b != null)
-		{
-			field_145847_g = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
-		}
 	}
 
 	public double func_145835_a(double x, double y, double z)
@@ -79,16 +68,5 @@ public class TileEntity
 	public void func_145843_s()
 	{
 		field_145846_f = true;
-	}
-
-	public void func_145829_t()
-	{
-		field_145846_f = false;
-	}
-
-	public void func_145836_u()
-	{
-		field_145854_h = null;
-		field_145847_g = -1;
 	}
 }

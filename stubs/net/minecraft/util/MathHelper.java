@@ -18,11 +18,6 @@ public class MathHelper
 		return (float)Math.sqrt(v);
 	}
 
-	public static float func_76133_a(double v)
-	{
-		return (float)Math.sqrt(v);
-	}
-
 	public static int func_76128_c(double v)
 	{
 		int i = (int)v;

@@ -8,18 +8,10 @@ import net.minecraft.world.storage.SaveHandler;
 
 public class WorldServer extends WorldClient
 {
-	private final MinecraftServer field_73061_a;
-
 	public WorldServer(MinecraftServer server, SaveHandler saveHandler, String worldName, int dimension)
 	{
 		super(saveHandler, worldName, new WorldProvider(dimension));
-		this.field_73061_a = server;
 		this.field_72995_K = false;
-	}
-
-	public void func_72835_b()
-	{
-		super.func_72835_b();
 	}
 
 	/** Stand-in helper: the folder this world saves into. */

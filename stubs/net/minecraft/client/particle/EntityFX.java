@@ -25,9 +25,6 @@ public class EntityFX extends Entity
 		this.func_70105_a(0.2F, 0.2F);
 		this.field_70129_M = field_70131_O / 2.0F;
 		this.func_70107_b(x, y, z);
-		this.field_70142_S = x;
-		this.field_70137_T = y;
-		this.field_70136_U = z;
 		this.field_70552_h = this.field_70553_i = this.field_70551_j = 1.0F;
 		this.field_70548_b = field_70146_Z.nextFloat() * 3.0F;
 		this.field_70549_c = field_70146_Z.nextFloat() * 3.0F;

@@ -3,7 +3,6 @@ package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -95,13 +94,6 @@ public class InventoryPlayer implements IInventory
 			if (field_70462_a[i] != null)
 			{
 				field_70462_a[i].func_77945_a(field_70458_d.field_70170_p, field_70458_d, i, field_70461_c == i);
-			}
-		}
-		for (int i = 0; i < field_70460_b.length; ++i)
-		{
-			if (field_70460_b[i] != null)
-			{
-				field_70460_b[i].func_77973_b().onArmorTick(field_70458_d.field_70170_p, field_70458_d, field_70460_b[i]);
 			}
 		}
 	}
@@ -301,19 +293,6 @@ public class InventoryPlayer implements IInventory
 		return 64;
 	}
 
-	public int func_70430_l()
-	{
-		int armor = 0;
-		for (ItemStack s : field_70460_b)
-		{
-			if (s != null && s.func_77973_b() instanceof ItemArmor)
-			{
-				armor += ((ItemArmor)s.func_77973_b()).field_77879_b;
-			}
-		}
-		return armor;
-	}
-
 	public void func_70296_d()
 	{
 		field_70459_e = true;
@@ -345,18 +324,5 @@ public class InventoryPlayer implements IInventory
 	public boolean func_94041_b(int slot, ItemStack stack)
 	{
 		return true;
-	}
-
-	public void func_70455_b(InventoryPlayer other)
-	{
-		for (int i = 0; i < field_70462_a.length; ++i)
-		{
-			field_70462_a[i] = ItemStack.func_77944_b(other.field_70462_a[i]);
-		}
-		for (int i = 0; i < field_70460_b.length; ++i)
-		{
-			field_70460_b[i] = ItemStack.func_77944_b(other.field_70460_b[i]);
-		}
-		field_70461_c = other.field_70461_c;
 	}
 }

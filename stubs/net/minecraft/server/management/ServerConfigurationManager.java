@@ -122,12 +122,11 @@ public class ServerConfigurationManager
 			world = field_72400_f.func_71218_a(0);
 		}
 		EntityPlayerMP player = new EntityPlayerMP(field_72400_f, world, old.func_70005_c_());
-		player.func_71049_a(old, conqueredEnd);
 		player.field_71093_bK = world.field_73011_w.field_76574_g;
 		player.func_145769_d(old.func_145782_y());
 		ChunkCoordinates spawn = old.func_70997_bJ() != null ? old.func_70997_bJ() : world.func_72861_E();
-		player.func_70012_b((double)spawn.field_71574_a + 0.5D, (double)spawn.field_71572_b + 1.0D, (double)spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
-		player.func_71063_a(old.func_70997_bJ(), old.func_82245_bX());
+		player.func_70012_b(spawn.field_71574_a + 0.5D, spawn.field_71572_b, spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
+		player.func_71063_a(old.func_70997_bJ(), false);
 		player.receivedChat.addAll(old.receivedChat);
 		world.func_72838_d(player);
 		field_72404_b.add(player);

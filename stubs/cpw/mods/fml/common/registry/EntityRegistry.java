@@ -26,7 +26,7 @@ public class EntityRegistry
 
 	public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id, int backgroundEggColour, int foregroundEggColour)
 	{
-		EntityList.func_75614_a(entityClass, entityName, id, backgroundEggColour, foregroundEggColour);
+		EntityList.func_75618_a(entityClass, entityName, id);
 	}
 
 	public static int findGlobalUniqueEntityId()

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.entity.ai.attributes.IAttributeInstance: only what the ww2 mod calls.
+// Stand-in for Minecraft's net.minecraft.entity.ai.attributes.IAttributeInstance: an attribute's base value and modifiers on one entity.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;
 
 public interface IAttributeInstance
 {
-	IAttribute func_111123_a();
-
 	double func_111125_b();
 
 	void func_111128_a(double value);

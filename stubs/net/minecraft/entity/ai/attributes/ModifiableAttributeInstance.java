@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.entity.ai.attributes.ModifiableAttributeInstance: a base value with modifiers.
+// Stand-in for Minecraft's net.minecraft.entity.ai.attributes.ModifiableAttributeInstance: a base value with modifiers by id.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
@@ -7,29 +7,22 @@ import java.util.UUID;
 
 public class ModifiableAttributeInstance implements IAttributeInstance
 {
-	private final IAttribute field_111136_b;
 	private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<UUID, AttributeModifier>();
-	private double field_111139_e;
+	private double base;
 
-	public ModifiableAttributeInstance(BaseAttributeMap map, IAttribute attribute)
+	public ModifiableAttributeInstance(IAttribute attribute)
 	{
-		this.field_111136_b = attribute;
-		this.field_111139_e = attribute.func_111110_b();
-	}
-
-	public IAttribute func_111123_a()
-	{
-		return field_111136_b;
+		this.base = attribute.func_111110_b();
 	}
 
 	public double func_111125_b()
 	{
-		return field_111139_e;
+		return base;
 	}
 
 	public void func_111128_a(double value)
 	{
-		field_111139_e = value;
+		base = value;
 	}
 
 	public AttributeModifier func_111127_a(UUID id)
@@ -47,31 +40,27 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 		modifiers.remove(modifier.func_111167_a());
 	}
 
+	/** Operation 0 adds its amount, 1 adds that share of the base, 2 then scales the whole by one plus its amount. */
 	public double func_111126_e()
 	{
-		double value = field_111139_e;
+		double added = base;
+		double shares = 0.0D;
+		double factor = 1.0D;
 		for (AttributeModifier m : modifiers.values())
 		{
 			if (m.func_111169_c() == 0)
 			{
-				value += m.func_111164_d();
+				added += m.func_111164_d();
 			}
-		}
-		double result = value;
-		for (AttributeModifier m : modifiers.values())
-		{
-			if (m.func_111169_c() == 1)
+			else if (m.func_111169_c() == 1)
 			{
-				result += value * m.func_111164_d();
+				shares += m.func_111164_d();
 			}
-		}
-		for (AttributeModifier m : modifiers.values())
-		{
-			if (m.func_111169_c() == 2)
+			else
 			{
-				result *= 1.0D + m.func_111164_d();
+				factor *= 1.0D + m.func_111164_d();
 			}
 		}
-		return field_111136_b.func_111109_a(result);
+		return Math.max(0.0D, added * (1.0D + shares) * factor);
 	}
 }

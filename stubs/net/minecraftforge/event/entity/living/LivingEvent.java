@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEvent and its update and jump events.
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingEvent: an event about a living entity.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -12,21 +12,5 @@ public class LivingEvent extends EntityEvent
 	{
 		super(entity);
 		this.entityLiving = entity;
-	}
-
-	public static class LivingUpdateEvent extends LivingEvent
-	{
-		public LivingUpdateEvent(EntityLivingBase entity)
-		{
-			super(entity);
-		}
-	}
-
-	public static class LivingJumpEvent extends LivingEvent
-	{
-		public LivingJumpEvent(EntityLivingBase entity)
-		{
-			super(entity);
-		}
 	}
 }
