@@ -20,13 +20,12 @@ public abstract class NBTBase
 		switch (id)
 		{
 			case 0: return new NBTTagEnd();
-			case 1: return new NBTTagByte((byte)0);
-			case 2: return new NBTTagShort((short)0);
-			case 3: return new NBTTagInt(0);
-			case 4: return new NBTTagLong(0L);
-			case 5: return new NBTTagFloat(0F);
-			case 6: return new NBTTagDouble(0D);
-			case 7: return new NBTTagByteArray(new byte[0]);
+			case 1: return new NBTTagNumber((byte)1, (byte)0);
+			case 2: return new NBTTagNumber((byte)2, (short)0);
+			case 3: return new NBTTagNumber((byte)3, 0);
+			case 4: return new NBTTagNumber((byte)4, 0L);
+			case 5: return new NBTTagNumber((byte)5, 0F);
+			case 6: return new NBTTagNumber((byte)6, 0D);
 			case 8: return new NBTTagString("");
 			case 9: return new NBTTagList();
 			case 10: return new NBTTagCompound();
@@ -50,18 +49,4 @@ public abstract class NBTBase
 		return func_74732_a();
 	}
 
-	public abstract static class NBTPrimitive extends NBTBase
-	{
-		public abstract long func_150291_c();
-
-		public abstract int func_150287_d();
-
-		public abstract short func_150289_e();
-
-		public abstract byte func_150290_f();
-
-		public abstract double func_150286_g();
-
-		public abstract float func_150288_h();
-	}
 }

@@ -58,27 +58,27 @@ public class NBTTagCompound extends NBTBase
 
 	public void func_74774_a(String key, byte value)
 	{
-		field_74784_a.put(key, new NBTTagByte(value));
+		field_74784_a.put(key, new NBTTagNumber((byte)1, value));
 	}
 
 	public void func_74777_a(String key, short value)
 	{
-		field_74784_a.put(key, new NBTTagShort(value));
+		field_74784_a.put(key, new NBTTagNumber((byte)2, value));
 	}
 
 	public void func_74768_a(String key, int value)
 	{
-		field_74784_a.put(key, new NBTTagInt(value));
+		field_74784_a.put(key, new NBTTagNumber((byte)3, value));
 	}
 
 	public void func_74776_a(String key, float value)
 	{
-		field_74784_a.put(key, new NBTTagFloat(value));
+		field_74784_a.put(key, new NBTTagNumber((byte)5, value));
 	}
 
 	public void func_74780_a(String key, double value)
 	{
-		field_74784_a.put(key, new NBTTagDouble(value));
+		field_74784_a.put(key, new NBTTagNumber((byte)6, value));
 	}
 
 	public void func_74778_a(String key, String value)
@@ -119,40 +119,35 @@ public class NBTTagCompound extends NBTBase
 		return id == type || (type == 99 && id >= 1 && id <= 6);
 	}
 
-	private NBTPrimitive number(String key)
+	private Number number(String key)
 	{
 		NBTBase tag = field_74784_a.get(key);
-		return tag instanceof NBTPrimitive ? (NBTPrimitive)tag : null;
+		return tag instanceof NBTTagNumber ? ((NBTTagNumber)tag).value() : 0;
 	}
 
 	public byte func_74771_c(String key)
 	{
-		NBTPrimitive n = number(key);
-		return n == null ? 0 : n.func_150290_f();
+		return number(key).byteValue();
 	}
 
 	public short func_74765_d(String key)
 	{
-		NBTPrimitive n = number(key);
-		return n == null ? 0 : n.func_150289_e();
+		return number(key).shortValue();
 	}
 
 	public int func_74762_e(String key)
 	{
-		NBTPrimitive n = number(key);
-		return n == null ? 0 : n.func_150287_d();
+		return number(key).intValue();
 	}
 
 	public float func_74760_g(String key)
 	{
-		NBTPrimitive n = number(key);
-		return n == null ? 0F : n.func_150288_h();
+		return number(key).floatValue();
 	}
 
 	public double func_74769_h(String key)
 	{
-		NBTPrimitive n = number(key);
-		return n == null ? 0D : n.func_150286_g();
+		return number(key).doubleValue();
 	}
 
 	public String func_74779_i(String key)

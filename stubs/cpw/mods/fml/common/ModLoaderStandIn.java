@@ -8,9 +8,9 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartedEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.event.FMLServerStoppingEvent;
+import cpw.mods.fml.common.eventhandler.EventBus;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -102,28 +102,7 @@ public class ModLoaderStandIn
 			if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes().length == 1
 					&& m.getParameterTypes()[0].isInstance(event))
 			{
-				try
-				{
-					m.setAccessible(true);
-					m.invoke(mod, event);
-				}
-				catch (InvocationTargetException e)
-				{
-					Throwable cause = e.getCause();
-					if (cause instanceof RuntimeException)
-					{
-						throw (RuntimeException)cause;
-					}
-					if (cause instanceof Error)
-					{
-						throw (Error)cause;
-					}
-					throw new RuntimeException(cause);
-				}
-				catch (IllegalAccessException e)
-				{
-					throw new RuntimeException(e);
-				}
+				EventBus.call(m, mod, event);
 			}
 		}
 	}

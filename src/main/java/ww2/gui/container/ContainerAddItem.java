@@ -12,12 +12,10 @@ import net.minecraft.item.ItemStack;
  */
 public class ContainerAddItem extends Container
 {
-	public InventoryPlayer playerInv;
 	public InventoryAddItem inventory = new InventoryAddItem();
 
 	public ContainerAddItem(InventoryPlayer inv)
 	{
-		this.playerInv = inv;
 		for(int i = 0; i < 13; i++)
 		{
 			this.func_75146_a(new Slot(inventory, i, 8 + (i % 9) * 18, 18 + (i / 9) * 18));

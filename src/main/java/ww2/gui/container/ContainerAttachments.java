@@ -13,12 +13,10 @@ import net.minecraft.item.ItemStack;
  */
 public class ContainerAttachments extends Container
 {
-	public InventoryPlayer playerInv;
 	public InventoryAttachments inventory = new InventoryAttachments();
 
 	public ContainerAttachments(InventoryPlayer inv)
 	{
-		this.playerInv = inv;
 		AttachmentSlot gun = new AttachmentSlot(inventory, 0, 80, 35, null);
 		this.func_75146_a(gun);
 		// Barrel left of the gun, sight above, stock right and grip below.

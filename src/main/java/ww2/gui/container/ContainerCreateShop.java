@@ -12,12 +12,10 @@ import net.minecraft.item.ItemStack;
  */
 public class ContainerCreateShop extends Container
 {
-	public InventoryPlayer playerInv;
 	public InventoryCreateShop inventory = new InventoryCreateShop();
 
 	public ContainerCreateShop(InventoryPlayer inv)
 	{
-		this.playerInv = inv;
 		for(int i = 0; i < 15; i++)
 		{
 			this.func_75146_a(new Slot(inventory, i, 44 + (i % 5) * 18, 18 + (i / 5) * 18));

@@ -68,29 +68,36 @@ public class EventBus
 				{
 					continue;
 				}
-				try
-				{
-					l.method.invoke(l.target, event);
-				}
-				catch (InvocationTargetException e)
-				{
-					Throwable cause = e.getCause();
-					if (cause instanceof RuntimeException)
-					{
-						throw (RuntimeException)cause;
-					}
-					if (cause instanceof Error)
-					{
-						throw (Error)cause;
-					}
-					throw new RuntimeException(cause);
-				}
-				catch (IllegalAccessException e)
-				{
-					throw new RuntimeException(e);
-				}
+				call(l.method, l.target, event);
 			}
 		}
 		return event.isCanceled();
+	}
+
+	/** Calls the handler method, passing on what it throws as it is. */
+	public static void call(Method method, Object target, Object arg)
+	{
+		try
+		{
+			method.setAccessible(true);
+			method.invoke(target, arg);
+		}
+		catch (InvocationTargetException e)
+		{
+			Throwable cause = e.getCause();
+			if (cause instanceof RuntimeException)
+			{
+				throw (RuntimeException)cause;
+			}
+			if (cause instanceof Error)
+			{
+				throw (Error)cause;
+			}
+			throw new RuntimeException(cause);
+		}
+		catch (IllegalAccessException e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 }
