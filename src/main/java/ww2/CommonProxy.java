@@ -97,7 +97,7 @@ public class CommonProxy implements IGuiHandler
 		}
 		if(id == 2)
 		{
-			return new ContainerAddItem(player.field_71071_by);
+			return new ContainerAddItem(player.field_71071_by, world.func_147438_o(x, y, z) instanceof TileItemS ? (TileItemS)world.func_147438_o(x, y, z) : null);
 		}
 		// Ids 3 and 5 share one shop container, while the client pairs them with shop and buy
 		// screens.

@@ -27,6 +27,7 @@ public class Block
 	protected double field_149756_F;
 	protected double field_149757_G;
 	protected IIcon field_149761_L;
+	private CreativeTabs field_149772_a;
 	private final Material material;
 	private String name;
 	private String textureName;
@@ -132,7 +133,13 @@ public class Block
 
 	public Block func_149647_a(CreativeTabs tab)
 	{
+		field_149772_a = tab;
 		return this;
+	}
+
+	public CreativeTabs func_149708_J()
+	{
+		return field_149772_a;
 	}
 
 	public Block func_149658_d(String name)

@@ -3,6 +3,7 @@ package net.minecraft.entity;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import net.minecraft.block.material.Material;
@@ -463,11 +464,20 @@ public abstract class Entity
 		field_70169_q = field_70165_t;
 		field_70167_r = field_70163_u;
 		field_70166_s = field_70161_v;
-		for (IExtendedEntityProperties props : extendedProperties.values())
-		{
-			props.loadNBTData(tag);
-		}
 		func_70037_a(tag);
+		// As Forge does: the entity's own data first, then each extended property; a property that fails is logged.
+		for (Map.Entry<String, IExtendedEntityProperties> props : extendedProperties.entrySet())
+		{
+			try
+			{
+				props.getValue().loadNBTData(tag);
+			}
+			catch (Throwable t)
+			{
+				System.err.println("Failed to load extended properties for " + props.getKey());
+				t.printStackTrace();
+			}
+		}
 	}
 
 	public String func_70005_c_()

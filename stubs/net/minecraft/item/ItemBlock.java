@@ -4,6 +4,7 @@ package net.minecraft.item;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
 
 public class ItemBlock extends Item
 {
@@ -20,6 +21,11 @@ public class ItemBlock extends Item
 	static Item forBlock(Block block)
 	{
 		return BY_BLOCK.get(block);
+	}
+
+	public CreativeTabs func_77640_w()
+	{
+		return block.func_149708_J();
 	}
 
 	public String func_77658_a()

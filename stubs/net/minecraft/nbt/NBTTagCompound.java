@@ -96,6 +96,11 @@ public class NBTTagCompound extends NBTBase
 		func_74774_a(key, (byte)(value ? 1 : 0));
 	}
 
+	public void func_82580_o(String key)
+	{
+		field_74784_a.remove(key);
+	}
+
 	public NBTBase func_74781_a(String key)
 	{
 		return field_74784_a.get(key);

@@ -300,6 +300,7 @@ public abstract class World implements IBlockAccess
 	public Explosion func_72876_a(Entity exploder, double x, double y, double z, float size, boolean breakBlocks)
 	{
 		Explosion explosion = new Explosion(this, exploder, x, y, z, size);
+		explosion.func_77278_a();
 		if (breakBlocks)
 		{
 			explosion.func_77279_a(true);

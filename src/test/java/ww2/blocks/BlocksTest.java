@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
@@ -177,6 +178,20 @@ public class BlocksTest
 		TestHost.server().tick(1);
 		assertFalse(wave.readyForWaves);
 		assertTrue(player.receivedChat.toString().contains("waves have stopped"));
+	}
+
+	@Test
+	public void theMapBlocksAreOnTheZombieTab()
+	{
+		List<ItemStack> shown = new ArrayList<ItemStack>();
+		WWII.tabzombie.func_78018_a(shown);
+		List<Object> items = new ArrayList<Object>();
+		for (ItemStack stack : shown)
+		{
+			items.add(stack.func_77973_b());
+		}
+		assertTrue(items.contains(Item.func_150898_a(WWII.zombieSpawner)));
+		assertTrue(items.contains(Item.func_150898_a(WWII.barbedWireFence)));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerChest;
@@ -162,6 +163,21 @@ public class ScreensTest
 		GuiAddItemS add = (GuiAddItemS)open(2, 3, 64, 3, true);
 		assertEquals(WWII.m1917, ((Container)add.field_147002_h).func_75139_a(0).func_75211_c().func_77973_b());
 		assertEquals(1, open(9, 3, 64, 3, false).getButtons().size());
+	}
+
+	@Test
+	public void itemsPutIntoACrateThroughItsScreenAreInTheCrate()
+	{
+		TileCrate crate = new TileCrate();
+		player.field_70170_p.func_147455_a(6, 64, 6, crate);
+		player.field_71071_by.field_70462_a[0] = new ItemStack(WWII.acp45, 10);
+		GuiContainer screen = (GuiContainer)open(1, 6, 64, 6, true);
+		// The hotbar's first slot follows the crate's 27 and the 27 of the main inventory.
+		screen.clickSlot(54, 0, 0);
+		screen.clickSlot(0, 0, 0);
+		assertEquals(10, crate.func_70301_a(0).field_77994_a);
+		assertSame(WWII.acp45, screen.field_147002_h.func_75139_a(0).func_75211_c().func_77973_b());
+		assertNull(player.field_71071_by.field_70462_a[0]);
 	}
 
 	@Test

@@ -3,8 +3,16 @@ package ww2.handlers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import java.io.File;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.storage.SaveHandler;
 
 import org.junit.Test;
 
@@ -78,6 +86,21 @@ public class PlayerDataTest {
 		assertNotSame(p, again);
 		assertA(WW2Player.get(again));
 		blank(WW2Player.get(again));
+	}
+
+	@Test
+	public void aPlayerSavedBeforeTheModLoadsWithTheirInventory() throws Exception
+	{
+		EntityPlayerMP p = TestHost.player("OldTimer");
+		p.field_71071_by.field_70462_a[0] = new ItemStack(Items.field_151054_z);
+		TestHost.server().logoutPlayer("OldTimer");
+		File file = new File(((SaveHandler)TestHost.world().func_72860_G()).getPlayerDataDirectory(), "OldTimer.dat");
+		NBTTagCompound saved = CompressedStreamTools.func_74797_a(file);
+		saved.func_82580_o("WW2Player");
+		CompressedStreamTools.func_74795_b(saved, file);
+		EntityPlayerMP again = TestHost.server().joinPlayer("OldTimer");
+		assertSame(Items.field_151054_z, again.field_71071_by.field_70462_a[0].func_77973_b());
+		TestHost.server().logoutPlayer("OldTimer");
 	}
 
 	@Test

@@ -119,6 +119,19 @@ public class GunTest
 	}
 
 	@Test
+	public void aPiatRoundLandingBesideAZombieHurtsIt()
+	{
+		WWIIDataHandler.explosionBreak = false;
+		hold(WWII.piat, 1);
+		EntityWW2Zombie zombie = zombie(8);
+		float health = zombie.func_110143_aJ();
+		// Aimed at the ground a block short of the zombie.
+		shooter.field_70125_A = (float)Math.toDegrees(Math.atan2(1.62D, 7.0D));
+		fire();
+		assertTrue(zombie.func_110143_aJ() < health);
+	}
+
+	@Test
 	public void aBlockStopsTheShotAndAnEmptyBoltGunIsBolted()
 	{
 		ItemStack gun = hold(WWII.kar98, 1);

@@ -226,6 +226,19 @@ public class ItemsTest
 	}
 
 	@Test
+	public void aSneakingGunnerGetsOffThePlacedMachineGun()
+	{
+		EntityMachineGun mg = new EntityMachineGun(TestHost.world(), (int)X + 3, 4, (int)Z + 1, 0, new ModelBrowning());
+		mg.item = WWII.browning;
+		TestHost.world().func_72838_d(mg);
+		spawned.add(mg);
+		assertTrue(mg.func_130002_c(player));
+		player.func_70095_a(true);
+		TestHost.server().tick(1);
+		assertNull(player.field_70154_o);
+	}
+
+	@Test
 	public void bothAddItemInvsFillFromTheBackStackingAndNeverTakeSlotZero()
 	{
 		List<BiFunction<ItemStack, InventoryPlayer, Boolean>> adders = new ArrayList<BiFunction<ItemStack, InventoryPlayer, Boolean>>();

@@ -23,12 +23,16 @@ import ww2.WWII;
 import ww2.entity.EntitySoldier;
 import ww2.entity.EntityWW2Zombie;
 import ww2.handlers.Position;
+import ww2.gui.GuiChooseSpawn;
 import ww2.handlers.WW2Base;
+import ww2.handlers.WW2Class;
 import ww2.handlers.WWIIDataHandler;
 import ww2.items.ItemGun;
 import ww2.items.ItemHeal;
+import ww2.packet.PacketClass;
 import ww2.packet.PacketMisc;
 import ww2.packet.PacketStance;
+import ww2.packet.PacketWW2Player;
 
 /** The jobs of the rounds: /startGame, the ticker's round logic, the player events, healing, the map tool and the rounds' messages. */
 public class RoundsTest
@@ -325,5 +329,47 @@ public class RoundsTest
 		WWII.ww2Channel.sendToServer(new PacketStance(c.func_145782_y(), 0));
 		TestHost.server().tick(1);
 		assertEquals(1.8F, c.field_70131_O, 0.001F);
+	}
+
+	@Test
+	public void aBarKitWithNoChosenAttachmentsArrivesWithTheBipodAndHandle()
+	{
+		Rounds.fresh("none");
+		EntityPlayerMP c = Rounds.player(Rounds.client().func_70005_c_(), 1, 3000, 2000);
+		WW2Class clas = new WW2Class();
+		clas.primaries[0] = "bar";
+		WWIIDataHandler.classes.add(clas);
+		WW2Player wwp = WW2Player.get(c);
+		wwp.selClas = WWIIDataHandler.classes.size() - 1;
+		wwp.selPrim = "bar";
+		wwp.prAt = new String[]{"", "", "", ""};
+		// The client's choice reaches the server, then the client asks for the kit.
+		WWII.ww2Channel.sendToServer(new PacketWW2Player(c, false));
+		WWII.ww2Channel.sendToServer(new PacketClass(c, 0));
+		ItemStack bar = find(c, WWII.bar);
+		assertEquals("barbipod", bar.field_77990_d.func_74779_i("barrelAttach"));
+		assertEquals("barhandle", bar.field_77990_d.func_74779_i("gripAttach"));
+		WWIIDataHandler.classes.remove(clas);
+	}
+
+	@Test
+	public void aPlayerJoiningAnAssaultRoundWithSideClassAndABaseChoosesTheSpawn()
+	{
+		Rounds.fresh("Assault");
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerMP client = Rounds.client();
+		WWIIDataHandler.classes.add(new WW2Class());
+		WWIIDataHandler.bases.add(new WW2Base(new Position(3100, 64, 2000), 1));
+		EntityPlayerMP p = Rounds.player("Latecomer", 1, 3100, 2010);
+		WW2Player.get(p).selClas = 0;
+		TestHost.server().logoutPlayer("Latecomer");
+		// Latecomer plays this JVM's client when they join again.
+		mc.setPlayer(null);
+		TestHost.server().joinPlayer("Latecomer");
+		assertTrue(mc.field_71462_r instanceof GuiChooseSpawn);
+		mc.func_147108_a(null);
+		TestHost.server().logoutPlayer("Latecomer");
+		mc.setPlayer(client);
+		WWIIDataHandler.classes.clear();
 	}
 }

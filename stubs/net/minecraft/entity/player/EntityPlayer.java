@@ -106,6 +106,18 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(side, TickEvent.Phase.END, this));
 	}
 
+	/** A rider who sneaks gets off (on the server), else rides on. */
+	public void func_70098_U()
+	{
+		if (!field_70170_p.field_72995_K && func_70093_af())
+		{
+			func_70078_a(null);
+			func_70095_a(false);
+			return;
+		}
+		super.func_70098_U();
+	}
+
 	private void finishUsingItem()
 	{
 		ItemStack result = itemInUse.func_77950_b(field_70170_p, this);

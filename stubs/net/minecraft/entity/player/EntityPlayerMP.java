@@ -3,6 +3,7 @@ package net.minecraft.entity.player;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.item.ItemStack;
@@ -52,12 +53,31 @@ public class EntityPlayerMP extends EntityClientPlayerMP implements ICrafting
 		super.func_71053_j();
 	}
 
+	/** The container's slots go to this player's client, as func_71111_a does each. */
 	public void func_71110_a(Container container, java.util.List stacks)
 	{
+		for (int i = 0; i < stacks.size(); ++i)
+		{
+			func_71111_a(container, i, (ItemStack)stacks.get(i));
+		}
 	}
 
+	/**
+	 * One slot's contents to this player's client: the screen over the same window shows a copy. A slot of an
+	 * inventory the client shares with the server (the player's own) needs none.
+	 */
 	public void func_71111_a(Container container, int slot, ItemStack stack)
 	{
+		Minecraft mc = Minecraft.func_71410_x();
+		if (mc.field_71439_g != this || !(mc.field_71462_r instanceof GuiContainer))
+		{
+			return;
+		}
+		Container client = ((GuiContainer)mc.field_71462_r).field_147002_h;
+		if (client != container && client.field_75152_c == container.field_75152_c && slot < client.field_75151_b.size() && client.func_75139_a(slot).field_75224_c != container.func_75139_a(slot).field_75224_c)
+		{
+			client.func_75139_a(slot).func_75215_d(stack == null ? null : stack.func_77946_l());
+		}
 	}
 
 	public boolean func_70097_a(DamageSource source, float amount)

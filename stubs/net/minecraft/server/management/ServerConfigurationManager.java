@@ -128,15 +128,16 @@ public class ServerConfigurationManager
 		player.func_70012_b(spawn.field_71574_a + 0.5D, spawn.field_71572_b, spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
 		player.func_71063_a(old.func_70997_bJ(), false);
 		player.receivedChat.addAll(old.receivedChat);
-		world.func_72838_d(player);
-		field_72404_b.add(player);
-		player.func_71116_b();
-		player.func_70606_j(player.func_110143_aJ());
+		// The client takes its new player before the server's messages about it arrive.
 		Minecraft mc = Minecraft.func_71410_x();
 		if (mc.field_71439_g == old)
 		{
 			mc.setPlayer(player);
 		}
+		world.func_72838_d(player);
+		field_72404_b.add(player);
+		player.func_71116_b();
+		player.func_70606_j(player.func_110143_aJ());
 		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerRespawnEvent(player));
 		return player;
 	}

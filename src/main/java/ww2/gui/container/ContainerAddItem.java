@@ -6,13 +6,27 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
+import ww2.tileentity.TileItemS;
+
 /**
  * The item selector's editor: InventoryAddItem's 13 slots (a row of 9 over a row of 4), followed
- * by the 36 player inventory slots.
+ * by the 36 player inventory slots. Over a selector's tile the slots start with its items, and
+ * every click makes the items in them the tile's items.
  */
 public class ContainerAddItem extends Container
 {
 	public InventoryAddItem inventory = new InventoryAddItem();
+	private TileItemS tile;
+
+	public ContainerAddItem(InventoryPlayer inv, TileItemS tile)
+	{
+		this(inv);
+		this.tile = tile;
+		for(int i = 0; tile != null && i < tile.items.size() && i < inventory.func_70302_i_(); i++)
+		{
+			inventory.func_70299_a(i, tile.items.get(i) != null ? new ItemStack(tile.items.get(i)) : null);
+		}
+	}
 
 	public ContainerAddItem(InventoryPlayer inv)
 	{
@@ -48,6 +62,24 @@ public class ContainerAddItem extends Container
 	public ItemStack func_82846_b(EntityPlayer player, int index)
 	{
 		return null;
+	}
+
+	@Override
+	public ItemStack func_75144_a(int slotId, int button, int mode, EntityPlayer player)
+	{
+		ItemStack result = super.func_75144_a(slotId, button, mode, player);
+		if(tile != null)
+		{
+			tile.items.clear();
+			for(int i = 0; i < inventory.func_70302_i_(); i++)
+			{
+				if(inventory.func_70301_a(i) != null)
+				{
+					tile.items.add(inventory.func_70301_a(i).func_77973_b());
+				}
+			}
+		}
+		return result;
 	}
 
 	@Override

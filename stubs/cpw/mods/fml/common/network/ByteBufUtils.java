@@ -50,9 +50,9 @@ public class ByteBufUtils
 	public static String readUTF8String(ByteBuf from)
 	{
 		int len = readVarInt(from, 2);
-		byte[] bytes = new byte[len];
-		from.readBytes(bytes);
-		return new String(bytes, StandardCharsets.UTF_8);
+		String string = from.toString(from.readerIndex(), len, StandardCharsets.UTF_8);
+		from.readerIndex(from.readerIndex() + len);
+		return string;
 	}
 
 	public static void writeTag(ByteBuf to, NBTTagCompound tag)

@@ -9,6 +9,7 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
@@ -46,7 +47,8 @@ public enum NetworkRegistry
 	/**
 	 * FML's openGui. Called on the server side: the server element, if a Container, becomes the player's open
 	 * container, and then (as FML's open-GUI packet does) the client screen is shown when this player is the
-	 * client's player. Called on the client side (effective side CLIENT): only the client screen is shown.
+	 * client's player, and the container sends it its slots. Called on the client side (effective side CLIENT):
+	 * only the client screen is shown.
 	 */
 	public void openGui(EntityPlayer player, Object mod, int id, World world, int x, int y, int z)
 	{
@@ -57,6 +59,7 @@ public enum NetworkRegistry
 		}
 		FMLCommonHandler fml = FMLCommonHandler.instance();
 		Minecraft mc = Minecraft.func_71410_x();
+		Container container = null;
 		if (fml.getEffectiveSide() == Side.SERVER && player instanceof EntityPlayerMP)
 		{
 			EntityPlayerMP mp = (EntityPlayerMP)player;
@@ -65,7 +68,7 @@ public enum NetworkRegistry
 			{
 				return;
 			}
-			Container container = (Container)element;
+			container = (Container)element;
 			if (mp.field_71070_bA != mp.field_71069_bz)
 			{
 				mp.func_71128_l();
@@ -73,7 +76,6 @@ public enum NetworkRegistry
 			mp.func_71117_bO();
 			container.field_75152_c = mp.field_71139_cq;
 			mp.field_71070_bA = container;
-			container.func_75132_a(mp);
 		}
 		if (mc.field_71439_g != null && mc.field_71439_g == player)
 		{
@@ -85,11 +87,20 @@ public enum NetworkRegistry
 				{
 					mc.func_147108_a((GuiScreen)gui);
 				}
+				// The client's container takes the server's window id, so the server's slot contents reach it.
+				if (container != null && gui instanceof GuiContainer)
+				{
+					((GuiContainer)gui).field_147002_h.field_75152_c = container.field_75152_c;
+				}
 			}
 			finally
 			{
 				fml.setEffectiveSide(old);
 			}
+		}
+		if (container != null)
+		{
+			container.func_75132_a((EntityPlayerMP)player);
 		}
 	}
 

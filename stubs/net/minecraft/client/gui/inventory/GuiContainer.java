@@ -22,7 +22,11 @@ public abstract class GuiContainer extends GuiScreen
 	public void func_73866_w_()
 	{
 		super.func_73866_w_();
-		field_146297_k.field_71439_g.field_71070_bA = field_147002_h;
+		// Over a server container the player's open container stays the server's; else it is this screen's.
+		if (field_146297_k.field_71439_g.field_71070_bA == field_146297_k.field_71439_g.field_71069_bz)
+		{
+			field_146297_k.field_71439_g.field_71070_bA = field_147002_h;
+		}
 		field_147003_i = (field_146294_l - field_146999_f) / 2;
 		field_147009_r = (field_146295_m - field_147000_g) / 2;
 	}
@@ -75,14 +79,16 @@ public abstract class GuiContainer extends GuiScreen
 		}
 	}
 
-	/** Clicks the container as the player (the client's player is the server's player here). */
+	/** Clicks the player's open container (the server's, when one is open) and sends the changed slots back to this screen. */
 	protected void func_146984_a(Slot slot, int slotId, int button, int mode)
 	{
 		if (slot != null)
 		{
 			slotId = slot.field_75222_d;
 		}
-		field_147002_h.func_75144_a(slotId, button, mode, field_146297_k.field_71439_g);
+		Container open = field_146297_k.field_71439_g.field_71070_bA;
+		open.func_75144_a(slotId, button, mode, field_146297_k.field_71439_g);
+		open.func_75142_b();
 	}
 
 	protected void func_73869_a(char c, int keyCode)
