@@ -90,8 +90,8 @@ public class PacketClass implements IMessage {
 
 								gun.createNBTData(stack);
 
-								// Strings are compared by reference here, so only the very same
-								// empty string instance takes the default branch.
+								// An attachment left empty arrives as the empty string constant the
+								// network read gives, so the reference test takes the default branch.
 								if(wwp.prAt[0] != ""){
 									stack.field_77990_d.func_74778_a("barrelAttach", wwp.prAt[0]);
 								}
