@@ -12,6 +12,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
 
 public class SimpleNetworkWrapper
 {
@@ -126,6 +127,13 @@ public class SimpleNetworkWrapper
 		Object netHandler = side == Side.SERVER ? sender.field_71135_a : new NetHandlerPlayClient(Minecraft.func_71410_x());
 		FMLCommonHandler fml = FMLCommonHandler.instance();
 		Side old = fml.setEffectiveSide(side);
+		// The one world is the receiving side's while its handler runs.
+		World world = Minecraft.func_71410_x().field_71441_e;
+		boolean wasClient = world != null && world.field_72995_K;
+		if (world != null)
+		{
+			world.field_72995_K = side == Side.CLIENT;
+		}
 		IMessage reply;
 		try
 		{
@@ -134,6 +142,10 @@ public class SimpleNetworkWrapper
 		finally
 		{
 			fml.setEffectiveSide(old);
+			if (world != null)
+			{
+				world.field_72995_K = wasClient;
+			}
 		}
 		if (reply != null)
 		{
