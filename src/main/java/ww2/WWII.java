@@ -24,6 +24,7 @@ import net.minecraft.item.ItemArmor;
 import net.minecraft.potion.Potion;
 import net.minecraft.util.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.config.Configuration;
 
 import ww2.blocks.BlockBarbedWire;
 import ww2.blocks.BlockWaveCapture;
@@ -157,6 +158,7 @@ public class WWII
 	public void preInit(FMLPreInitializationEvent event)
 	{
 		mcDir = event.getModConfigurationDirectory().getParentFile();
+		loadConfig(event.getSuggestedConfigurationFile());
 		ww2Channel = NetworkRegistry.INSTANCE.newSimpleChannel(MODID);
 		registerMessages();
 		createGuns();
@@ -186,6 +188,19 @@ public class WWII
 		event.registerServerCommand(new CommandCreep());
 		event.registerServerCommand(new CommandSpecial());
 		event.registerServerCommand(new CommandStartGame());
+	}
+
+	/** autoBolt and replaceNormZom from the mod's configuration file, written back with their defaults when absent. */
+	public static void loadConfig(File file)
+	{
+		Configuration config = new Configuration(file);
+		config.load();
+		autoBolt = config.get(Configuration.CATEGORY_GENERAL, "autoBolt", false).getBoolean(false);
+		replaceNormZom = config.get(Configuration.CATEGORY_GENERAL, "replaceNormZom", false).getBoolean(false);
+		if(config.hasChanged())
+		{
+			config.save();
+		}
 	}
 
 	/** Each message with the side that receives it; discriminators are grouped by part. */

@@ -9,13 +9,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.input.Keyboard;
+
 import ww2.entity.EntityMachineGun;
 import ww2.items.ItemBinoculars;
 import ww2.items.ItemGun;
+import ww2.packet.PacketStance;
 
 /**
- * Client state the items and renderers read, and its timers, counted down once per client tick.
- * Registered on the client tick bus by the client proxy.
+ * Client state the items and renderers read, and its timers, counted down once per client tick;
+ * it also reads the stance keys. Registered on the client tick bus by the client proxy.
  */
 @SideOnly(Side.CLIENT)
 public class WWIIClientTicker
@@ -38,8 +41,8 @@ public class WWIIClientTicker
 	public static boolean reloading, killing;
 	/** The machine gun the player is mounted on, or null. */
 	public static EntityMachineGun mg;
-	/** Last tick's state of the fire button and the reload and mode keys, so a press acts once. */
-	public static boolean triggerHeld, reloadHeld, modeHeld;
+	/** Last tick's state of the fire button and the gun, stance and screen keys, so a press acts once. */
+	public static boolean triggerHeld, reloadHeld, modeHeld, boltHeld, meleeHeld, proneHeld, crouchHeld;
 	private static ItemStack lastHeld;
 
 	@SubscribeEvent
@@ -64,6 +67,18 @@ public class WWIIClientTicker
 		if(Math.abs(recoil) < 0.01F) recoil = 0;
 		if(Math.abs(sRecoil) < 0.01F) sRecoil = 0;
 		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+		// Z goes prone and C crouches; the same key again stands up.
+		boolean free = Minecraft.func_71410_x().field_71462_r == null;
+		boolean prone = free && Keyboard.isKeyDown(Keyboard.KEY_Z), crouch = free && Keyboard.isKeyDown(Keyboard.KEY_C);
+		if(player != null && (prone && !proneHeld || crouch && !crouchHeld))
+		{
+			int stance = prone && !proneHeld ? 1 : 2;
+			PacketStance message = new PacketStance(player.func_145782_y(), WW2Player.get(player).getStance() == stance ? 0 : stance);
+			message.sendBack = true;
+			WWII.ww2Channel.sendToServer(message);
+		}
+		proneHeld = prone;
+		crouchHeld = crouch;
 		ItemStack held = player != null ? player.func_71124_b(0) : null;
 		if(held != lastHeld)
 		{
@@ -73,10 +88,6 @@ public class WWIIClientTicker
 		if(held != null && held.func_77973_b() instanceof ItemGun && held.field_77990_d != null)
 		{
 			heldTime++;
-			if(held.field_77990_d.func_74762_e("firef") > 0)
-			{
-				held.field_77990_d.func_74768_a("firef", held.field_77990_d.func_74762_e("firef") - 1);
-			}
 			// The sway grows while aiming and is gone from the hip.
 			cBreathe = sType == 1 ? (float)Math.sin(hideTime / 20.0D) * 2.0F : 0;
 		}

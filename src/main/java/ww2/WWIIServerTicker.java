@@ -1,6 +1,7 @@
 package ww2;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
 
+import ww2.entity.EntityMachineGun;
 import ww2.entity.EntitySoldier;
 import ww2.entity.EntityWW2Zombie;
 import ww2.handlers.Position;
@@ -122,6 +124,16 @@ public class WWIIServerTicker
 		if(event.phase == TickEvent.Phase.END)
 		{
 			sTick();
+		}
+	}
+
+	/** A gunner logging out hands the placed gun's gun back before the player is saved. */
+	@SubscribeEvent
+	public void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event)
+	{
+		if(event.player.field_70154_o instanceof EntityMachineGun)
+		{
+			((EntityMachineGun)event.player.field_70154_o).takeGunBack(event.player);
 		}
 	}
 

@@ -119,6 +119,9 @@ public class TestHost
 	public static void clientTick()
 	{
 		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+		// The game window has made both input devices.
+		input(org.lwjgl.input.Keyboard.class, "keyDownBuffer", null);
+		input(org.lwjgl.input.Mouse.class, "buttons", ByteBuffer.allocate(16));
 		Side side = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
 		player.field_70170_p.field_72995_K = true;
 		try

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.World: blocks and metadata in a map over flat grass ground, tile entities, entities, ray traces.
 package net.minecraft.world;
 
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -164,6 +167,13 @@ public abstract class World implements IBlockAccess
 			field_72996_f.add(entity);
 		}
 		entitiesById.put(entity.func_145782_y(), entity);
+		// The client's copy is this entity: it reads what the server's spawn sends it.
+		if (!field_72995_K && entity instanceof IEntityAdditionalSpawnData)
+		{
+			ByteBuf buf = Unpooled.buffer();
+			((IEntityAdditionalSpawnData)entity).writeSpawnData(buf);
+			((IEntityAdditionalSpawnData)entity).readSpawnData(buf);
+		}
 		return true;
 	}
 
@@ -322,7 +332,7 @@ public abstract class World implements IBlockAccess
 
 	// ---- ticking ----
 
-	/** Updates every entity not riding (riders through their mount), removes dead ones, then ticks tile entities. */
+	/** Updates every entity not riding (riders through their mount, which lets go of a dead one), removes dead ones, then ticks tile entities. */
 	public void func_72939_s()
 	{
 		for (Object o : new ArrayList(field_72996_f))
@@ -335,6 +345,11 @@ public abstract class World implements IBlockAccess
 				if (e.field_70153_n != null && e.field_70153_n.field_70154_o == e && !e.field_70153_n.field_70128_L)
 				{
 					e.field_70153_n.func_70098_U();
+				}
+				else if (e.field_70153_n != null)
+				{
+					// A dead rider, or one on another mount, no longer rides this one.
+					e.field_70153_n = null;
 				}
 			}
 		}

@@ -1,5 +1,9 @@
 package ww2.entity;
 
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
+
+import io.netty.buffer.ByteBuf;
+
 import java.util.ArrayList;
 
 import net.minecraft.client.model.ModelRenderer;
@@ -18,10 +22,12 @@ import ww2.packet.PacketMGClient;
 
 /**
  * A machine gun set down by ItemMG on the block blockX, blockY, blockZ, facing direction (the
- * quarter turn of ItemMG.directions). It keeps the gun item, its fire sound and the rounds left.
- * A player who uses it while it is free rides it as its gunner (PacketMGClient id 0).
+ * quarter turn of ItemMG.directions). It keeps the gun item, its fire sound and the rounds left,
+ * and sends the item and rounds to the client's copy with its spawn. A player who uses it while it
+ * is free rides it as its gunner (PacketMGClient id 0); a gunner who leaves it any other way hands
+ * its gun and the rounds left back.
  */
-public class EntityMachineGun extends Entity {
+public class EntityMachineGun extends Entity implements IEntityAdditionalSpawnData {
 
 	/** Every placed gun while it is alive; ItemMG lets only one live gun stand on a block. */
 	public static ArrayList<EntityMachineGun> guns = new ArrayList<EntityMachineGun>();
@@ -37,6 +43,8 @@ public class EntityMachineGun extends Entity {
 	/** Ejected casings drawn by ModelMGBase.renderBullet: parts and their ages, kept in step. */
 	public ArrayList<ModelRenderer> bulletArray = new ArrayList<ModelRenderer>();
 	public ArrayList<Integer> bulletAlive = new ArrayList<Integer>();
+	/** The player riding it at its last tick. */
+	private EntityPlayer gunner;
 
 	/** The form the host uses to make the gun on a client or from a save. */
 	public EntityMachineGun(World world) {
@@ -100,6 +108,53 @@ public class EntityMachineGun extends Entity {
 			WWII.ww2Channel.sendTo(new PacketMGClient(player, 0, true, this), (EntityPlayerMP) player);
 		}
 		return true;
+	}
+
+	/** On the server: a gunner gone without using it again (sneaking, death) hands the gun back. */
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (!field_70170_p.field_72995_K) {
+			if (gunner != null && field_70153_n != gunner) {
+				takeGunBack(gunner);
+			}
+			gunner = field_70153_n instanceof EntityPlayer ? (EntityPlayer) field_70153_n : null;
+		}
+	}
+
+	/** Takes its gun back from the player, with the rounds left in it. */
+	public void takeGunBack(EntityPlayer player) {
+		int left = takeGun(player);
+		if (left >= 0) {
+			ammo = left;
+		}
+	}
+
+	/** Takes the gun a placed gun handed out from the player's inventory; the rounds left in it, or -1 if none. */
+	public static int takeGun(EntityPlayer player) {
+		int left = -1;
+		for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
+			ItemStack stack = player.field_71071_by.func_70301_a(i);
+			if (stack != null && stack.func_77973_b() instanceof ItemGun && stack.field_77990_d != null && stack.field_77990_d.func_74767_n("mgItem")) {
+				left = stack.field_77990_d.func_74762_e("ammo");
+				player.field_71071_by.func_70299_a(i, null);
+			}
+		}
+		return left;
+	}
+
+	@Override
+	public void writeSpawnData(ByteBuf buffer) {
+		buffer.writeInt(item != null ? Item.func_150891_b(item) : 0);
+		buffer.writeInt(ammo);
+	}
+
+	@Override
+	public void readSpawnData(ByteBuf additionalData) {
+		Item gun = Item.func_150899_d(additionalData.readInt());
+		item = gun instanceof ItemGun ? (ItemGun) gun : null;
+		fireSound = item != null ? item.fireSound : null;
+		ammo = additionalData.readInt();
 	}
 
 	@Override

@@ -16,17 +16,26 @@ import ww2.handlers.WWIIDataHandler;
 
 /**
  * A melee blow on the server: the first living entity along the player's look within range (its box
- * widened by width, and not behind a block) takes the weapon's damage times the multiplier.
+ * widened by width, and not behind a block) takes the blow's damage times the multiplier.
  */
 public class AttackHelper
 {
 	public ItemMelee melee;
+	/** The blow's damage: the melee weapon's, or a gun butt's. */
+	public float damage;
 	/** How far each target's box is widened, so a blow need not be aimed exactly. */
 	public float width = 0;
 
 	public AttackHelper(ItemMelee melee)
 	{
 		this.melee = melee;
+		this.damage = melee.damage;
+	}
+
+	/** A blow with no melee weapon in it: a gun's butt stroke. */
+	public AttackHelper(float damage)
+	{
+		this.damage = damage;
 	}
 
 	/**
@@ -89,6 +98,6 @@ public class AttackHelper
 		{
 			return false;
 		}
-		return target.func_70097_a(new DamageSourceWW2("ww2melee", player), melee.damage * multiplier);
+		return target.func_70097_a(new DamageSourceWW2("ww2melee", player), damage * multiplier);
 	}
 }

@@ -39,6 +39,8 @@ import ww2.entity.EntitySoldier;
 import ww2.handlers.WWIIDataHandler;
 import ww2.models.ModelGunBase;
 import ww2.packet.PacketGunServer;
+import ww2.packet.PacketKill;
+import ww2.packet.PacketMelee;
 import ww2.renders.AnimationType;
 
 /**
@@ -430,7 +432,8 @@ public class ItemGun extends Item
 
 	/**
 	 * The held gun's client update: left mouse fires (automatic mode keeps firing while held), R
-	 * reloads, B switches the fire mode, right mouse aims.
+	 * reloads, B switches the fire mode, F works the bolt, V strikes with the gun, K held turns it
+	 * on its holder (the trigger then fires on them), right mouse aims.
 	 */
 	@SideOnly(Side.CLIENT)
 	public void onUpdateClient(ItemStack stack, World world, EntityPlayer player)
@@ -438,7 +441,13 @@ public class ItemGun extends Item
 		NBTTagCompound tag = stack.field_77990_d;
 		boolean free = FMLClientHandler.instance().getClient().field_71462_r == null;
 		boolean trigger = free && Mouse.isButtonDown(0);
-		if(trigger && (getMode(stack) == 1 || !WWIIClientTicker.triggerHeld) && getAmmo(stack) > 0 && !tag.func_74767_n("bolted") && tag.func_74762_e("firef") <= 0 && tag.func_74762_e("reload") <= 0 && inFirePos(player))
+		boolean pulled = trigger && (getMode(stack) == 1 || !WWIIClientTicker.triggerHeld);
+		WWIIClientTicker.killing = free && Keyboard.isKeyDown(Keyboard.KEY_K) && getAmmo(stack) > 0;
+		if(pulled && WWIIClientTicker.killing)
+		{
+			WWII.ww2Channel.sendToServer(new PacketKill(player, 0));
+		}
+		else if(pulled && getAmmo(stack) > 0 && !tag.func_74767_n("bolted") && tag.func_74762_e("firef") <= 0 && tag.func_74762_e("reload") <= 0 && inFirePos(player))
 		{
 			WWIIClientTicker.recoil += recoil;
 			WWIIClientTicker.sRecoil += recoil / 2;
@@ -446,8 +455,38 @@ public class ItemGun extends Item
 			tag.func_74768_a("firef", Math.max(delay, 1));
 			tag.func_74768_a("ammo", getAmmo(stack) - 1);
 			WWII.ww2Channel.sendToServer(new PacketGunServer(player, 0, WWIIClientTicker.sType, WWIIClientTicker.recoil, WWIIClientTicker.sRecoil));
+			// A bolt gun must be worked before its next shot.
+			if(animType == AnimationType.bolt && !WWII.autoBolt)
+			{
+				tag.func_74757_a("bolted", true);
+				WWII.ww2Channel.sendToServer(new PacketGunServer(player, 4));
+			}
 		}
 		WWIIClientTicker.triggerHeld = trigger;
+		boolean boltKey = free && Keyboard.isKeyDown(Keyboard.KEY_F);
+		if(boltKey && !WWIIClientTicker.boltHeld && tag.func_74767_n("bolted") && WWIIClientTicker.cckTime <= 0 && tag.func_74762_e("reload") <= 0)
+		{
+			WWIIClientTicker.cckTime = endTimeB > 0 ? endTimeB : reloadLength;
+		}
+		WWIIClientTicker.boltHeld = boltKey;
+		// The bolt is home at the end of its stroke.
+		if(WWIIClientTicker.cckTime == 1)
+		{
+			tag.func_74757_a("bolted", false);
+			WWII.ww2Channel.sendToServer(new PacketGunServer(player, 7, false));
+		}
+		boolean meleeKey = free && Keyboard.isKeyDown(Keyboard.KEY_V);
+		if(meleeKey && !WWIIClientTicker.meleeHeld && WWIIClientTicker.hitTime <= 0)
+		{
+			WWIIClientTicker.hitTime = 20;
+			player.func_71038_i();
+		}
+		WWIIClientTicker.meleeHeld = meleeKey;
+		// The blow lands 3 ticks into the stroke, as a melee weapon's does.
+		if(WWIIClientTicker.hitTime == 17)
+		{
+			WWII.ww2Channel.sendToServer(new PacketMelee(player, 1));
+		}
 		boolean reloadKey = free && Keyboard.isKeyDown(Keyboard.KEY_R);
 		if(reloadKey && !WWIIClientTicker.reloadHeld && canReload(player, stack))
 		{
@@ -472,8 +511,9 @@ public class ItemGun extends Item
 	}
 
 	/**
-	 * Server shot (the round is already taken): a trace from the eyes along the look, spread by
-	 * inaccuracy (less when aiming, sType 1), to the first living entity before any block.
+	 * Server shot (the round is already taken): a trace from the eyes, lowered by stance, along the
+	 * look, spread by inaccuracy (less when aiming, sType 1), to the first living entity before any
+	 * block.
 	 * Shotguns fire several pellets. Flamethrowers burn, rockets explode where they hit.
 	 */
 	public void fire(EntityPlayer player, ItemStack stack, int sType)
@@ -482,6 +522,8 @@ public class ItemGun extends Item
 		int pellets = gtype == Type.shotgun ? 8 : 1;
 		double range = gtype == Type.flamethrower ? 8.0D : 150.0D;
 		float spread = inaccuracy * (sType == 1 ? 0.2F : 1.0F);
+		// The shot leaves the eyes, lowered by stance as a blow's does.
+		int stance = WW2Player.get(player).getStance();
 		for(int p = 0; p < pellets; p++)
 		{
 			float yaw = player.field_70177_z + (field_77697_d.nextFloat() * 2 - 1) * spread;
@@ -490,7 +532,7 @@ public class ItemGun extends Item
 			float sinYaw = MathHelper.func_76126_a(-yaw * 0.01745329F - 3.141593F);
 			float cosPitch = -MathHelper.func_76134_b(-pitch * 0.01745329F);
 			float sinPitch = MathHelper.func_76126_a(-pitch * 0.01745329F);
-			Vec3 start = Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + 1.62D - player.field_70129_M, player.field_70161_v);
+			Vec3 start = Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + player.func_70047_e() - (stance == 1 ? 0.8D : stance == 2 ? 0.5D : 0.0D), player.field_70161_v);
 			Vec3 end = start.func_72441_c(sinYaw * cosPitch * range, sinPitch * range, cosYaw * cosPitch * range);
 			MovingObjectPosition block = world.func_72933_a(Vec3.func_72443_a(start.field_72450_a, start.field_72448_b, start.field_72449_c), Vec3.func_72443_a(end.field_72450_a, end.field_72448_b, end.field_72449_c));
 			if(block != null && block.field_72307_f != null)

@@ -15,7 +15,8 @@ import ww2.items.ItemGun;
 
 /**
  * Client-to-server machine gun message, sent by PacketMGClient's handler: id 2 tells the server the
- * player mounted the gun and hands the player its gun with the placed gun's rounds; id 1 dismounts,
+ * player mounted the gun and hands the player its gun with the placed gun's own rounds (not the
+ * ones the client reports); id 1 dismounts,
  * takes that gun back and leaves the rounds left in the placed gun.
  */
 public class PacketMGServer implements IMessage {
@@ -65,19 +66,12 @@ public class PacketMGServer implements IMessage {
 					ItemStack stack = new ItemStack(mg.item);
 					((ItemGun) stack.func_77973_b()).createNBTData(stack);
 					stack.field_77990_d.func_74757_a("mgItem", true);
-					stack.field_77990_d.func_74768_a("ammo", message.ammo);
+					stack.field_77990_d.func_74768_a("ammo", mg.ammo);
 					stack.field_77990_d.func_74768_a("sAmmo", 0);
 					player.func_70062_b(0, stack);
 				}
 			} else if (message.id == 1) {
-				int left = -1;
-				for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++) {
-					ItemStack stack = player.field_71071_by.func_70301_a(i);
-					if (stack != null && stack.func_77973_b() instanceof ItemGun && stack.field_77990_d != null && stack.field_77990_d.func_74767_n("mgItem")) {
-						left = stack.field_77990_d.func_74762_e("ammo");
-						player.field_71071_by.func_70299_a(i, null);
-					}
-				}
+				int left = EntityMachineGun.takeGun(player);
 				EntityMachineGun mg = player.field_70154_o instanceof EntityMachineGun ? (EntityMachineGun) player.field_70154_o : null;
 				// A client that has let go of the gun already: it is the free gun the player stands at.
 				for (int i = 0; mg == null && i < EntityMachineGun.guns.size(); i++) {

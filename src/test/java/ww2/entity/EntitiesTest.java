@@ -2,14 +2,19 @@ package ww2.entity;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 import org.junit.After;
@@ -273,5 +278,24 @@ public class EntitiesTest {
 		world.func_147449_b(3050, 3, 0, Blocks.field_150433_aE);
 		use(player, true, 3050.5, 0.5, 90);
 		assertEquals(before, EntityMachineGun.guns.size());
+	}
+
+	@Test
+	public void withReplaceNormZomInTheConfigurationAVanillaZombieBecomesTheMods() throws Exception {
+		File config = new File(TestHost.gameDir(), "config/zombies.cfg");
+		Files.write(config.toPath(), "general {\n    B:replaceNormZom=true\n}\n".getBytes("UTF-8"));
+		WWII.loadConfig(config);
+		try {
+			World world = TestHost.world();
+			EntityZombie vanilla = new EntityZombie(world);
+			vanilla.func_70012_b(1300.5, 4, 0.5, 0, 0);
+			world.func_72838_d(vanilla);
+			assertTrue(vanilla.field_70128_L);
+			List near = world.func_72872_a(EntityWW2Zombie.class, AxisAlignedBB.func_72330_a(1298, 0, -2, 1303, 10, 3));
+			made.addAll(near);
+			assertFalse(near.isEmpty());
+		} finally {
+			WWII.replaceNormZom = false;
+		}
 	}
 }

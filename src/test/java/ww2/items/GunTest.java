@@ -2,16 +2,24 @@ package ww2.items;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 import ww2.TestHost;
 import ww2.WW2Player;
@@ -129,6 +137,151 @@ public class GunTest
 		shooter.field_70125_A = (float)Math.toDegrees(Math.atan2(1.62D, 7.0D));
 		fire();
 		assertTrue(zombie.func_110143_aJ() < health);
+	}
+
+	/** One game tick: the server's, then this JVM's client's. */
+	private static void tick(int n)
+	{
+		for (int i = 0; i < n; i++)
+		{
+			TestHost.server().tick(1);
+			TestHost.clientTick();
+		}
+	}
+
+	/** Presses a key for one game tick and lets it go. */
+	private static void press(int key)
+	{
+		TestHost.key(key, true);
+		tick(1);
+		TestHost.key(key, false);
+	}
+
+	/** Pulls the trigger for one game tick and lets it go for one; whether a round went. */
+	private boolean pull(ItemStack gun)
+	{
+		int before = WWII.kar98.getAmmo(gun);
+		TestHost.button(0, true);
+		tick(1);
+		TestHost.button(0, false);
+		tick(1);
+		return ((ItemGun)gun.func_77973_b()).getAmmo(gun) < before;
+	}
+
+	@Test
+	public void aKar98MustHaveItsBoltWorkedBeforeItFiresAgainUnlessTheConfigurationSetsAutoBolt() throws Exception
+	{
+		ItemStack gun = hold(WWII.kar98, 5);
+		assertTrue(pull(gun));
+		tick(30);
+		assertFalse(pull(gun));
+		press(Keyboard.KEY_F);
+		tick(30);
+		assertTrue(pull(gun));
+		// With autoBolt in the configuration file the bolt works itself; the other setting is written back.
+		File config = new File(TestHost.gameDir(), "config/autobolt.cfg");
+		Files.write(config.toPath(), "general {\n    B:autoBolt=true\n}\n".getBytes("UTF-8"));
+		try
+		{
+			WWII.loadConfig(config);
+			gun = hold(WWII.kar98, 5);
+			assertTrue(pull(gun));
+			tick(30);
+			assertTrue(pull(gun));
+			assertTrue(new String(Files.readAllBytes(config.toPath()), "UTF-8").contains("B:replaceNormZom=false"));
+		}
+		finally
+		{
+			WWII.autoBolt = false;
+		}
+	}
+
+	@Test
+	public void aKar98FiresEvery25Ticks()
+	{
+		WWII.autoBolt = true;
+		try
+		{
+			ItemStack gun = hold(WWII.kar98, 5);
+			List<Integer> shots = new ArrayList<Integer>();
+			// The trigger goes down every other tick.
+			for (int t = 0; t < 40; t++)
+			{
+				int before = WWII.kar98.getAmmo(gun);
+				TestHost.button(0, t % 2 == 0);
+				tick(1);
+				if (WWII.kar98.getAmmo(gun) < before)
+				{
+					shots.add(t);
+				}
+			}
+			TestHost.button(0, false);
+			assertEquals(Arrays.asList(0, 26), shots);
+		}
+		finally
+		{
+			WWII.autoBolt = false;
+		}
+	}
+
+	@Test
+	public void kWithTheTriggerKillsTheHolder()
+	{
+		hold(WWII.garand, 8);
+		TestHost.key(Keyboard.KEY_K, true);
+		tick(1);
+		TestHost.button(0, true);
+		tick(1);
+		TestHost.button(0, false);
+		TestHost.key(Keyboard.KEY_K, false);
+		assertTrue(shooter.func_110143_aJ() <= 0);
+		TestHost.server().tick(21);
+	}
+
+	@Test
+	public void aGunStrikesWithItsFixedBayonetOrItsButt()
+	{
+		EntityWW2Zombie zombie = zombie(2);
+		float health = zombie.func_110143_aJ();
+		ItemStack gun = hold(WWII.garand, 8);
+		gun.field_77990_d.func_74778_a("barrelAttach", "bayonetUS");
+		press(Keyboard.KEY_V);
+		tick(4);
+		assertEquals(health - WWII.bayonetUS.damage, zombie.func_110143_aJ(), 0.01F);
+		health = zombie.func_110143_aJ();
+		gun.field_77990_d.func_74778_a("barrelAttach", "");
+		tick(20);
+		press(Keyboard.KEY_V);
+		tick(4);
+		float butt = health - zombie.func_110143_aJ();
+		assertTrue(butt > 0 && butt != WWII.bayonetUS.damage);
+	}
+
+	@Test
+	public void goingProneLowersTheBoxAndTheShot()
+	{
+		TestHost.world().func_147449_b((int)X, 4, (int)Z + 2, Blocks.field_150348_b);
+		try
+		{
+			EntityWW2Zombie zombie = zombie(5);
+			hold(WWII.mp40, 32);
+			float health = zombie.func_110143_aJ();
+			fire();
+			assertTrue(zombie.func_110143_aJ() < health);
+			press(Keyboard.KEY_Z);
+			tick(1);
+			assertEquals(0.6F, shooter.field_70131_O, 0.001F);
+			health = zombie.func_110143_aJ();
+			fire();
+			assertEquals(health, zombie.func_110143_aJ(), 0.01F);
+			press(Keyboard.KEY_Z);
+			tick(1);
+			assertEquals(1.8F, shooter.field_70131_O, 0.001F);
+		}
+		finally
+		{
+			TestHost.world().func_147468_f((int)X, 4, (int)Z + 2);
+		}
 	}
 
 	@Test

@@ -226,16 +226,29 @@ public class ItemsTest
 	}
 
 	@Test
-	public void aSneakingGunnerGetsOffThePlacedMachineGun()
+	public void aBarSetOnItsBipodMountedAndLeftBySneakingLeavesOneBarWithItsRounds()
 	{
-		EntityMachineGun mg = new EntityMachineGun(TestHost.world(), (int)X + 3, 4, (int)Z + 1, 0, new ModelBrowning());
-		mg.item = WWII.browning;
-		TestHost.world().func_72838_d(mg);
+		ItemStack bar = new ItemStack(WWII.bar);
+		WWII.bar.createNBTData(bar);
+		bar.field_77990_d.func_74778_a("barrelAttach", "barbipod");
+		bar.field_77990_d.func_74768_a("ammo", 17);
+		player.field_71071_by.field_70462_a[0] = bar;
+		// Looking down at the ground just ahead.
+		player.field_70125_A = 60F;
+		WWII.bar.func_77659_a(bar, TestHost.world(), player);
+		EntityMachineGun mg = EntityMachineGun.guns.get(EntityMachineGun.guns.size() - 1);
 		spawned.add(mg);
+		assertSame(WWII.bar, mg.item);
 		assertTrue(mg.func_130002_c(player));
+		assertTrue(player.func_71124_b(0).field_77990_d.func_74767_n("mgItem"));
 		player.func_70095_a(true);
-		TestHost.server().tick(1);
+		TestHost.server().tick(2);
 		assertNull(player.field_70154_o);
+		for (ItemStack stack : player.field_71071_by.field_70462_a)
+		{
+			assertTrue(stack == null || stack.func_77973_b() != WWII.bar);
+		}
+		assertEquals(17, mg.ammo);
 	}
 
 	@Test
