@@ -204,6 +204,8 @@ public class CommandWWIIGameRules extends CommandBase {
 							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.genBotCount));
 						else if(name.equalsIgnoreCase("oldwest"))
 							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.western));
+						else if(name.equalsIgnoreCase("teamDamage"))
+							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.teamDamage));
 						else if(name.equalsIgnoreCase("tdmmenu"))
 							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.tdmenu));
 						else if(name.equalsIgnoreCase("fullWeight"))

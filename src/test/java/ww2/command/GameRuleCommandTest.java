@@ -40,6 +40,8 @@ public class GameRuleCommandTest {
 		assertEquals("allyBotCount: 3", TestHost.command(p, "/ww2Gamerule allyBotCount"));
 		assertEquals("WW2 Gamerule updated", TestHost.command(p, "/ww2Gamerule oldwest true"));
 		assertTrue(WWIIDataHandler.western);
+		assertEquals("WW2 Gamerule updated", TestHost.command(p, "/ww2Gamerule teamDamage true"));
+		assertEquals("teamDamage: true", TestHost.command(p, "/ww2Gamerule teamDamage"));
 
 		File file = WWIIDataHandler.getFile(TestHost.server());
 		assertEquals(TestHost.world().getSaveFolder(), file.getParentFile());
