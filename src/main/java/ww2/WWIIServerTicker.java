@@ -58,7 +58,7 @@ public class WWIIServerTicker
 	public static int nextMatchTime = -1, spawnTime = 150;
 	/**
 	 * Cleared and refilled by the search pass and cleared by resetGame; sTick adds the zombies it
-	 * spawns, so the cap of 70 counts them and resetGame kills them.
+	 * spawns and drops the dead ones, so the cap of 70 counts the living and resetGame kills them.
 	 */
 	public static ArrayList<EntityWW2Zombie> zombies = new ArrayList<EntityWW2Zombie>();
 	@SubscribeEvent
@@ -583,7 +583,9 @@ public class WWIIServerTicker
 			{
 				spawnTime = 120;
 				// Every 120 ticks, 5 zombies spawn at random TDM spawn points, as long as fewer
-				// than 70 are tracked.
+				// than 70 tracked zombies live.
+				for(int i=zombies.size()-1;i>=0;i--)
+					if(!zombies.get(i).func_70089_S()) zombies.remove(i);
 				if(zombies.size()<70)
 				{
 					for(int i=0;i<5;i++)

@@ -2,6 +2,8 @@ package ww2.rounds;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -113,6 +115,30 @@ public class RoundsTest
 		// the next round kills the wave
 		TestHost.command(p, "/startGame");
 		assertEquals(0, wave(true));
+	}
+
+	@Test
+	public void killedZombiesLeaveTheCapSoWavesGoOnPastFourteen()
+	{
+		Rounds.fresh("ZombieSurv");
+		EntityPlayerMP p = Rounds.player("Survivor", 0, 2200, 2000);
+		spawnPoint(2210.5, 2200.5);
+		spawnPoint(2230.5, 2200.5);
+		TestHost.command(p, "/startGame");
+		TestHost.server().tick(180);
+		for (int w = 1; w <= 15; w++)
+		{
+			TestHost.server().tick(121);
+			assertEquals("wave " + w, 5, wave(true));
+			for (Object o : new ArrayList<Object>(TestHost.world().field_72996_f))
+			{
+				if (o instanceof EntityWW2Zombie)
+				{
+					((EntityWW2Zombie)o).func_70097_a(DamageSource.field_76377_j, 1000.0F);
+				}
+			}
+		}
+		Rounds.fresh("none");
 	}
 
 	/** The zombies standing at the two spawn points of the ZombieSurv test (only the living ones if asked). */
