@@ -303,9 +303,8 @@ public class ContentPackLoader
 	}
 
 	/**
-	 * Incremented once per META-INF entry found, so the first pack gets 100, and a pack with
-	 * several META-INF entries advances it more than once. readRecipe stamps the current value
-	 * into each recipe.
+	 * Incremented once per pack holding a META-INF entry, so the first pack gets 100, however
+	 * many META-INF entries it holds. readRecipe stamps the current value into each recipe.
 	 */
 	static int currentPackId = 99;
 	
@@ -755,8 +754,8 @@ public class ContentPackLoader
 								{
 									if (content[j].getName().contains("META-INF"))
 									{
+										if (!isPack) currentPackId++;
 										isPack = true;
-										currentPackId++;
 									}
 								}
 								// Every file directly in the folder is opened and passed to
@@ -797,8 +796,8 @@ public class ContentPackLoader
 									ZipEntry entry = (ZipEntry) zipEntries.nextElement();
 									if (entry.getName().contains("META-INF"))
 									{
+										if (!isPack) currentPackId++;
 										isPack = true;
-										currentPackId++;
 									}
 								}
 								// The entry enumeration is exhausted by the META-INF scan and must

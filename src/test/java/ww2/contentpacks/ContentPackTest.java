@@ -127,6 +127,8 @@ public class ContentPackTest
 		zip.getParentFile().mkdirs();
 		String[] text = lists("zp_");
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		// as zip and jar make it: the folder's own entry, then the manifest
+		out.putNextEntry(new ZipEntry("META-INF/"));
 		out.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
 		out.write("Manifest-Version: 1.0\n".getBytes("UTF-8"));
 		for (int i = 0; i < LISTS.length; i++)
