@@ -47,7 +47,7 @@ public class ObjModelPlaceholder extends ModelGunBase {
 		return AnimationType.getAnim(gun.animType)[0].length;
 	}
 
-	/** Frames of a stripper-clip reload, which every animation type draws with the clip tracks. */
+	/** Frames of a stripper-clip reload, whose body every animation type draws with the clip tracks. */
 	public int getAnimLengthC() {
 		return AnimationType.getClipAnim()[0].length;
 	}

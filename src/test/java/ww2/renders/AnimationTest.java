@@ -5,14 +5,21 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.client.IItemRenderer;
+import net.minecraftforge.client.MinecraftForgeClient;
+
 import ww2.CommonProxy;
 import ww2.TestHost;
 import ww2.WWII;
+import ww2.items.AmmoType;
 import ww2.items.GunType;
 import ww2.items.ItemAmmo;
 import ww2.items.ItemGun;
 import ww2.items.ItemMG;
 import ww2.items.Type;
+import ww2.models.ModelGunBase;
 import ww2.models.ObjModelPlaceholder;
 
 public class AnimationTest
@@ -81,6 +88,32 @@ public class AnimationTest
 		assertEquals(a.pistolAnimPos.length, pistol.getAnimLength());
 		assertEquals(a.boltRifleAnimPosC.length, pistol.getAnimLengthC());
 		assertNotEquals(bolt.getAnimLength(), pistol.getAnimLength());
+	}
+
+	/**
+	 * RenderGun reads a reload's frames backwards from its length: every gun's reload, with each
+	 * of its ammos, fits the hand tracks of its model (a pistol's left hand reads them even through
+	 * a clip reload, the C96's) and, for a clip, the clip hand tracks; an OBJ gun's also the body
+	 * tracks RenderWavefrontObjGun picks.
+	 */
+	@Test
+	public void everyReloadFitsTheTracksItIsDrawnWith()
+	{
+		for (Item item : CommonProxy.weapons)
+		{
+			ItemGun gun = (ItemGun) item;
+			ModelGunBase m = ((RenderGun) MinecraftForgeClient.getItemRenderer(new ItemStack(gun), IItemRenderer.ItemRenderType.EQUIPPED)).model;
+			for (ItemAmmo ammo : gun.ammos)
+			{
+				boolean clip = ammo.type == AmmoType.sclip;
+				int reload = clip ? gun.reloadLengthC : gun.reloadLength;
+				int body = (clip ? AnimationType.getClipAnim() : AnimationType.getAnim(gun.animType))[0].length;
+				String name = gun.func_77658_a() + (clip ? " clip" : "");
+				assertTrue(name, reload <= Math.min(m.handRot.length, m.handPos.length));
+				if (clip) assertTrue(name, reload <= Math.min(m.handRotC.length, m.handPosC.length));
+				if (m instanceof ObjModelPlaceholder) assertTrue(name, reload <= body);
+			}
+		}
 	}
 
 	private static ItemGun gun(ObjModelPlaceholder model, AnimationType anim, Type type)
