@@ -67,6 +67,14 @@ public class WWIIClientTicker
 		ItemStack held = player != null ? player.func_71124_b(0) : null;
 		if(held != lastHeld)
 		{
+			// Binoculars put away while zoomed give back the view they saved; a gun taken up may
+			// have cleared sType already, so the zoom is told by the field of view.
+			if(lastHeld != null && lastHeld.func_77973_b() instanceof ItemBinoculars && Minecraft.func_71410_x().field_71474_y.field_74334_X == originalFOV - 50f)
+			{
+				Minecraft.func_71410_x().field_71474_y.field_74334_X = originalFOV;
+				Minecraft.func_71410_x().field_71474_y.field_74341_c = originalMouseSensitivity;
+				sType = 0;
+			}
 			heldTime = 0;
 			lastHeld = held;
 		}
