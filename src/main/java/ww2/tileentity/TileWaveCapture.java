@@ -50,7 +50,10 @@ public class TileWaveCapture extends TileEntity
 		}
 	}
 
-	/** Finds the spawner: the saved one once linked, else the nearest within 32 blocks. */
+	/**
+	 * Finds the spawner: the saved one once linked, else the nearest within 32 blocks. A saved
+	 * spawner that holds no health for the id (one placed anew) gives the point the next index.
+	 */
 	private void link()
 	{
 		if(id >= 0)
@@ -59,6 +62,7 @@ public class TileWaveCapture extends TileEntity
 			if(tile instanceof TileWave)
 			{
 				wave = (TileWave)tile;
+				if(id >= wave.capturePointHealth.length) id = wave.addCapturePoint();
 				wave.points.add(this);
 			}
 			return;

@@ -179,6 +179,30 @@ public class BlocksTest
 		assertTrue(player.receivedChat.toString().contains("waves have stopped"));
 	}
 
+	/** A spawner broken and placed again: its capture point registers with the new one, is hurt and mended. */
+	@Test
+	public void aCapturePointOfASpawnerPlacedAnewRegistersWithIt()
+	{
+		place(WWII.zombieSpawner, X, Z);
+		place(WWII.wC, X + 10, Z);
+		TestHost.server().tick(1);
+		world.func_147468_f(X, Y, Z);
+		TestHost.server().tick(1);
+		place(WWII.zombieSpawner, X, Z);
+		TestHost.server().tick(1);
+		TileWave wave = (TileWave)world.func_147438_o(X, Y, Z);
+		TileWaveCapture point = (TileWaveCapture)world.func_147438_o(X + 10, Y, Z);
+		assertSame(wave, point.wave);
+		player.field_71075_bZ.field_75098_d = true;
+		zombie(X + 11.5, Z + 0.5);
+		TestHost.server().tick(20);
+		assertEquals(99, wave.capturePointHealth[point.id]);
+		player.field_71075_bZ.field_75098_d = false;
+		player.func_70012_b(X + 5.5, Y, Z + 0.5, 0, 0);
+		WWII.fixTool.func_77659_a(new ItemStack(WWII.fixTool, 5), world, player);
+		assertEquals(100, wave.capturePointHealth[point.id]);
+	}
+
 	@Test
 	public void barbedWireHurtsWhoStandsInIt()
 	{
