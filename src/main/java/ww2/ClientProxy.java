@@ -22,18 +22,22 @@ import net.minecraft.client.renderer.entity.RenderBiped;
 import net.minecraft.item.Item;
 import net.minecraftforge.client.MinecraftForgeClient;
 
+import ww2.entity.EntityGrenade;
+import ww2.entity.EntityMachineGun;
 import ww2.entity.EntitySoldier;
 import ww2.items.ItemGun;
 import ww2.models.ModelWW2Player;
 import ww2.models.ModelWW2Soldier;
 import ww2.models.ObjModelPlaceholder;
 import ww2.renders.RenderBarbedWire;
+import ww2.renders.RenderGrenade;
 import ww2.renders.RenderGun;
+import ww2.renders.RenderMachineGun;
 
 /**
  * The client side of the proxy: besides what CommonProxy does, it hands the host the renderers of
- * the guns, the barbed wire and the soldier, runs the client ticker, keeps the armour model and
- * the sound lists.
+ * the guns, the barbed wire, the soldier, the placed machine gun and the thrown grenade, runs the
+ * client ticker, keeps the armour model and the sound lists.
  */
 public class ClientProxy extends CommonProxy
 {
@@ -63,6 +67,8 @@ public class ClientProxy extends CommonProxy
 		}
 		RenderingRegistry.registerBlockHandler(new RenderBarbedWire());
 		RenderingRegistry.registerEntityRenderingHandler(EntitySoldier.class, new RenderBiped(new ModelWW2Soldier(), 0.5F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityMachineGun.class, new RenderMachineGun());
+		RenderingRegistry.registerEntityRenderingHandler(EntityGrenade.class, new RenderGrenade(WWII.millsBomb));
 		FMLCommonHandler.instance().bus().register(new WWIIClientTicker());
 	}
 
