@@ -17,6 +17,7 @@ import net.minecraft.world.World;
 
 import ww2.WWII;
 import ww2.items.ItemGun;
+import ww2.models.mgs.ModelBrowning;
 import ww2.models.mgs.ModelMGBase;
 import ww2.packet.PacketMGClient;
 
@@ -155,6 +156,10 @@ public class EntityMachineGun extends Entity implements IEntityAdditionalSpawnDa
 		item = gun instanceof ItemGun ? (ItemGun) gun : null;
 		fireSound = item != null ? item.fireSound : null;
 		ammo = additionalData.readInt();
+		// The client's copy is drawn with the model ItemMG sets its guns down with.
+		if (model == null) {
+			model = new ModelBrowning();
+		}
 	}
 
 	@Override

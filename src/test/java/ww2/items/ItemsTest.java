@@ -2,14 +2,10 @@ package ww2.items;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
-import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.gameevent.TickEvent;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.GameSettings;
@@ -26,7 +22,6 @@ import net.minecraft.util.AxisAlignedBB;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.lwjgl.input.Mouse;
 
 import ww2.TestHost;
 import ww2.WW2Player;
@@ -293,52 +288,29 @@ public class ItemsTest
 	 * view and mouse speed on the next client tick, so the next zoom starts from them.
 	 */
 	@Test
-	public void binocularsPutAwayWhileZoomedGiveBackTheView() throws Exception
+	public void binocularsPutAwayWhileZoomedGiveBackTheView()
 	{
 		GameSettings settings = Minecraft.func_71410_x().field_71474_y;
 		player.field_71071_by.func_70299_a(0, new ItemStack(WWII.binocsUS));
-		TestHost.world().field_72995_K = true;
 		try
 		{
-			clientTick();
-			mouse(new byte[] {0, 1});
-			player.field_71071_by.func_70429_k();
-			clientTick();
+			TestHost.clientTick();
+			TestHost.button(1, true);
+			TestHost.clientTick();
 			assertEquals(20F, settings.field_74334_X, 0);
 			assertEquals(0.2F, settings.field_74341_c, 0);
 			player.field_71071_by.field_70461_c = 1;
-			clientTick();
+			TestHost.clientTick();
 			assertEquals(70F, settings.field_74334_X, 0);
 			assertEquals(0.5F, settings.field_74341_c, 0);
 		}
 		finally
 		{
-			TestHost.world().field_72995_K = false;
-			mouse(null);
+			TestHost.button(1, false);
 			settings.field_74334_X = 70F;
 			settings.field_74341_c = 0.5F;
 			WWIIClientTicker.sType = 0;
 			WWIIClientTicker.sightTime = 0;
 		}
-	}
-
-	private static void clientTick()
-	{
-		FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-	}
-
-	/**
-	 * Sets LWJGL's Mouse buttons (0 left, 1 right; 1 is down) as the game window's input would;
-	 * with no window here, straight in its fields. Null leaves it as before a window is made.
-	 */
-	private static void mouse(byte[] down) throws Exception
-	{
-		Field created = Mouse.class.getDeclaredField("created"), count = Mouse.class.getDeclaredField("buttonCount"), buttons = Mouse.class.getDeclaredField("buttons");
-		created.setAccessible(true);
-		count.setAccessible(true);
-		buttons.setAccessible(true);
-		created.set(null, down != null);
-		count.set(null, down != null ? down.length : -1);
-		buttons.set(null, down != null ? ByteBuffer.wrap(down) : null);
 	}
 }
