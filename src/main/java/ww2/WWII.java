@@ -424,11 +424,14 @@ public class WWII
 	{
 		bandage = (ItemHeal)new ItemHeal(0F, 2.0F, true, 1).func_77655_b("bandage");
 		GameRegistry.registerItem(bandage, "bandage");
+		LanguageRegistry.addName(bandage, "Bandage");
 		// Morphine stacks to 2: ItemHeal's constructor cannot tell it apart while it is built.
 		morphine = (ItemHeal)new ItemHeal(0F, 6.0F, false, 0).func_77655_b("morphine").func_77625_d(2);
 		GameRegistry.registerItem(morphine, "morphine");
+		LanguageRegistry.addName(morphine, "Morphine");
 		mapTool = (ItemAddWaveModeBase)new ItemAddWaveModeBase().func_77655_b("mapTool").func_77625_d(1);
 		GameRegistry.registerItem(mapTool, "mapTool");
+		LanguageRegistry.addName(mapTool, "Map Tool");
 	}
 
 	/** The tile entities of the screens. */

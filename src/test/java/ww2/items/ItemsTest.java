@@ -2,20 +2,24 @@ package ww2.items;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.StatCollector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -264,6 +268,18 @@ public class ItemsTest
 			assertFalse(add.apply(gun, inv));
 			assertEquals(1, gun.field_77994_a);
 			assertNull(inv.func_70301_a(0));
+		}
+	}
+
+	/** Every item and block the mod holds in WWII has a shown name. */
+	@Test
+	public void everyItemAndBlockHasAShownName() throws IllegalAccessException
+	{
+		for (Field field : WWII.class.getFields())
+		{
+			Object o = field.get(null);
+			String key = (o instanceof Item ? ((Item)o).func_77658_a() : o instanceof Block ? ((Block)o).func_149739_a() : "") + ".name";
+			assertFalse(field.getName(), (o instanceof Item || o instanceof Block) && StatCollector.func_74838_a(key).equals(key));
 		}
 	}
 }
