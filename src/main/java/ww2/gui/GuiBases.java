@@ -74,8 +74,9 @@ public class GuiBases extends GuiScreen
 		else
 		{
 			WW2Base base = WWIIDataHandler.bases.get(selected);
-			// Side cycles 0, 1, 2; requires and enRequires cycle from -1 through the last index.
-			if(id == 1000) base.side = (base.side + 1) % 3;
+			// Side cycles 0, 1, 2 and is also the side the base starts each round with; requires
+			// and enRequires cycle from -1 through the last index.
+			if(id == 1000) base.originalSide = base.side = (base.side + 1) % 3;
 			if(id == 1001) base.requires = base.requires + 1 < WWIIDataHandler.bases.size() ? base.requires + 1 : -1;
 			if(id == 1002) base.enRequires = base.enRequires + 1 < WWIIDataHandler.bases.size() ? base.enRequires + 1 : -1;
 		}

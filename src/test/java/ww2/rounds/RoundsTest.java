@@ -2,7 +2,11 @@ package ww2.rounds;
 
 import static org.junit.Assert.*;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.relauncher.Side;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -152,6 +156,31 @@ public class RoundsTest
 		assertEquals(1, Rounds.said(p, "Bridge was captured by Allies!"));
 		assertEquals(1, Rounds.said(p, "Allies won!"));
 		assertEquals(2, base.side);
+	}
+
+	@Test
+	public void aBaseSidedInTheBaseScreenKeepsItsSideOverStartGameAndIsCaptured()
+	{
+		Rounds.fresh("Assault");
+		WWIIDataHandler.attackingSide = 1;
+		// A neutral base, as the map tool sets one.
+		WWIIDataHandler.bases.add(new WW2Base(new Position(2400, 64, 2000), 0));
+		EntityPlayerMP p = Rounds.player("Sider", 1, 2402, 2000);
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerMP client = Rounds.client();
+		mc.setPlayer(p);
+		Side old = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
+		p.openGui(WWII.instance, 6, p.field_70170_p, 0, 0, 0);
+		GuiScreen screen = mc.field_71462_r;
+		// The base, its side twice round to Axis, Save.
+		assertTrue(screen.pressButton(0) && screen.pressButton(1000) && screen.pressButton(1000) && screen.pressButton(1003));
+		FMLCommonHandler.instance().setEffectiveSide(old);
+		mc.func_147108_a(null);
+		mc.setPlayer(client);
+		TestHost.command(p, "/startGame");
+		assertEquals(2, WWIIDataHandler.bases.get(0).side);
+		TestHost.server().tick(1);
+		assertEquals(1, Rounds.said(p, "Base is being captured by Allies!"));
 	}
 
 	@Test
