@@ -57,6 +57,8 @@ public class ContentPackLoader
 	public static ArrayList<ContentPackMelee> melees = new ArrayList<ContentPackMelee>();
 	public static ArrayList<ContentPackMaterial> materials = new ArrayList<ContentPackMaterial>();
 	public static ArrayList<String> contentPackNames = new ArrayList<String>();
+	/** The id each pack's recipes are stamped with, by the pack's index in contentPackNames. */
+	public static ArrayList<Integer> contentPackIds = new ArrayList<Integer>();
 
 	/**
 	 * Read-ahead limit for every mark() in this class; a single entry, including joined lines,
@@ -853,6 +855,7 @@ public class ContentPackLoader
 									FMLClientHandler.instance().addModAsResource(container);
 								}
 								contentPackNames.add(name);
+								contentPackIds.add(currentPackId);
 								System.out.println("Call to Battle: Loaded Content Pack <" + name + ">");
 							}
 						}

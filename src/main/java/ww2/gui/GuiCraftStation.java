@@ -6,15 +6,19 @@ import cpw.mods.fml.relauncher.SideOnly;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 
+import ww2.WWII;
 import ww2.contentpacks.ContentPackLoader;
+import ww2.packet.PacketMisc;
 import ww2.recipes.Recipe;
 import ww2.recipes.Recipes;
 
 /**
  * The crafting station (GUI id 15): the recipes of each content pack loaded, each with whether the
- * player holds what it needs.
+ * player holds what it needs and a Craft button (id pack index x 1000 + recipe index) that asks
+ * the server to craft it.
  */
 @SideOnly(Side.CLIENT)
 public class GuiCraftStation extends GuiScreen
@@ -26,8 +30,8 @@ public class GuiCraftStation extends GuiScreen
 	}
 
 	/**
-	 * One line a recipe, under the name of its pack. ContentPackLoader numbers the packs it loads
-	 * from 100 in load order, and their recipes are kept under those numbers.
+	 * One line a recipe, under the name of its pack. Each pack's recipes are kept under the id
+	 * ContentPackLoader stamped on them (contentPackIds).
 	 */
 	public List<String> getLines()
 	{
@@ -35,7 +39,7 @@ public class GuiCraftStation extends GuiScreen
 		for(int i = 0; i < ContentPackLoader.contentPackNames.size(); i++)
 		{
 			lines.add(ContentPackLoader.contentPackNames.get(i));
-			List<Recipe> recipes = Recipes.getRecipes(100 + i);
+			List<Recipe> recipes = Recipes.getRecipes(ContentPackLoader.contentPackIds.get(i));
 			if(recipes == null) continue;
 			for(Recipe recipe : recipes)
 			{
@@ -43,6 +47,32 @@ public class GuiCraftStation extends GuiScreen
 			}
 		}
 		return lines;
+	}
+
+	/**
+	 * A Craft button beside each recipe's line.
+	 */
+	@Override
+	public void func_73866_w_()
+	{
+		this.field_146292_n.clear();
+		for(int i = 0, line = 0; i < ContentPackLoader.contentPackNames.size(); i++, line++)
+		{
+			List<Recipe> recipes = Recipes.getRecipes(ContentPackLoader.contentPackIds.get(i));
+			for(int j = 0; recipes != null && j < recipes.size(); j++)
+			{
+				this.field_146292_n.add(new GuiButton(i * 1000 + j, this.field_146294_l / 2 + 130, 20 + ++line * 12, 40, 12, "Craft"));
+			}
+		}
+	}
+
+	@Override
+	protected void func_146284_a(GuiButton guibutton)
+	{
+		if(guibutton.field_146124_l)
+		{
+			WWII.ww2Channel.sendToServer(new PacketMisc(7, this.field_146297_k.field_71439_g, ContentPackLoader.contentPackIds.get(guibutton.field_146127_k / 1000), guibutton.field_146127_k % 1000));
+		}
 	}
 
 	@Override

@@ -16,17 +16,22 @@ import net.minecraft.item.ItemStack;
 
 import ww2.CommonProxy;
 import ww2.WW2Player;
+import ww2.WWII;
 import ww2.WWIIServerTicker;
 import ww2.handlers.Position;
 import ww2.handlers.WW2Base;
 import ww2.handlers.WWIIDataHandler;
 import ww2.items.ItemGun;
 import ww2.items.ItemHeal;
+import ww2.recipes.Recipe;
+import ww2.recipes.Recipes;
 
 /**
  * Client-to-server requests: id 2 moves the player to the spawn chosen in GuiChooseSpawn, id 3
  * heals the looked-at player with the held ItemHeal, id 4 gives the item chosen in GuiChooseItem,
- * id 5 re-issues the selected primary with i2 stacks of its first ammo.
+ * id 5 re-issues the selected primary with i2 stacks of its first ammo, id 6 opens GUI i1 with x
+ * i2 on the server (the screens with a server container), id 7 crafts recipe i2 of pack id i1
+ * when the player holds what it needs.
  */
 public class PacketMisc implements IMessage{
 
@@ -76,7 +81,7 @@ public class PacketMisc implements IMessage{
 		return stack;
 	}
 
-	private static void give(EntityPlayer p, ItemStack stack){
+	static void give(EntityPlayer p, ItemStack stack){
 		// What does not fit is dropped at the player's feet, as PacketClass does.
 		if(!p.field_71071_by.func_70441_a(stack)){
 			p.func_70099_a(stack, 1.0F);
@@ -137,6 +142,19 @@ public class PacketMisc implements IMessage{
 							give(p, ammo);
 						}
 					}
+				}
+			}else if(message.id == 6){
+				p.openGui(WWII.instance, message.i1, p.field_70170_p, message.i2, 0, 0);
+			}else if(message.id == 7){
+				ArrayList<Recipe> recipes = Recipes.getRecipes(message.i1);
+				Recipe recipe = recipes != null && message.i2 >= 0 && message.i2 < recipes.size() ? recipes.get(message.i2) : null;
+				if(recipe != null && recipe.canCraft(p)){
+					for(ItemStack need : recipe.getRequirements()){
+						for(int i = 0; i < need.field_77994_a; i++){
+							p.field_71071_by.func_146026_a(need.func_77973_b());
+						}
+					}
+					give(p, recipe.getCrafted().func_77946_l());
 				}
 			}
 			return null;

@@ -3,9 +3,11 @@ package ww2.contentpacks;
 import static org.junit.Assert.*;
 
 import cpw.mods.fml.client.FMLClientHandler;
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.FMLModContainer;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.relauncher.Side;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -16,6 +18,8 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.IItemRenderer;
@@ -78,6 +82,7 @@ public class ContentPackTest
 		ContentPackLoader.grenades.clear();
 		ContentPackLoader.attachments.clear();
 		ContentPackLoader.contentPackNames.clear();
+		ContentPackLoader.contentPackIds.clear();
 	}
 
 	/** Runs the loader on a game folder as WWII's preInit does, as the first pack of the game. */
@@ -138,6 +143,55 @@ public class ContentPackTest
 		load(game);
 		assertEquals("[ZipPack]", ContentPackLoader.contentPackNames.toString());
 		checkPack("zp_", zip);
+	}
+
+	/**
+	 * A jar names its META-INF folder and its manifest, so its recipes are stamped 101; the
+	 * crafting station (GUI 15) crafts one from what the player holds, and not without it.
+	 */
+	@Test
+	public void aPackRecipeIsCraftedAtTheStationAndRefusedWithoutItsIngredients() throws IOException
+	{
+		File game = Files.createTempDirectory("ww2game").toFile();
+		File jar = new File(game, "Call to Battle/CraftPack.jar");
+		jar.getParentFile().mkdirs();
+		String[] text = lists("cp_");
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar));
+		out.putNextEntry(new ZipEntry("META-INF/"));
+		out.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+		out.write("Manifest-Version: 1.0\n".getBytes("UTF-8"));
+		for (int i = 0; i < 2; i++)
+		{
+			out.putNextEntry(new ZipEntry(LISTS[i]));
+			out.write(text[i].getBytes("UTF-8"));
+		}
+		out.close();
+		load(game);
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerMP previous = (EntityPlayerMP)mc.field_71439_g;
+		EntityPlayerMP p = TestHost.player("Crafter");
+		mc.setPlayer(p);
+		Item steel = GameRegistry.findItem("ww2", "cp_steel");
+		Item round = GameRegistry.findItem("ww2", "cp_round");
+		p.field_71071_by.field_70462_a[0] = new ItemStack(steel);
+		Side side = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
+		try
+		{
+			p.openGui(WWII.instance, 15, p.field_70170_p, 0, 0, 0);
+			// The round's recipe is the pack's first: button 0.
+			assertTrue(mc.field_71462_r.pressButton(0));
+			assertFalse(p.field_71071_by.func_146028_b(steel));
+			assertTrue(mc.field_71462_r.pressButton(0));
+		}
+		finally
+		{
+			FMLCommonHandler.instance().setEffectiveSide(side);
+			mc.func_147108_a(null);
+			mc.setPlayer(previous);
+		}
+		int rounds = 0;
+		for (ItemStack stack : p.field_71071_by.field_70462_a) rounds += stack != null && stack.func_77973_b() == round ? stack.field_77994_a : 0;
+		assertEquals(8, rounds);
 	}
 
 	/**
