@@ -41,6 +41,7 @@ import ww2.gui.container.ContainerAddItem;
 import ww2.gui.container.ContainerAttachments;
 import ww2.gui.container.ContainerCreateClass;
 import ww2.gui.container.ContainerCreateShop;
+import ww2.gui.container.InventoryCreateShop;
 import ww2.handlers.WWIIDataHandler;
 import ww2.items.ItemGun;
 import ww2.tileentity.TileBuy;
@@ -99,11 +100,11 @@ public class CommonProxy implements IGuiHandler
 		{
 			return new ContainerAddItem(player.field_71071_by, world.func_147438_o(x, y, z) instanceof TileItemS ? (TileItemS)world.func_147438_o(x, y, z) : null);
 		}
-		// Ids 3 and 5 share one shop container, while the client pairs them with shop and buy
-		// screens.
+		// Ids 3 and 5 share one shop container over the tile's stacks (a TileBuy is a TileShop),
+		// while the client pairs them with shop and buy screens.
 		if(id == 3 || id == 5)
 		{
-			return new ContainerCreateShop(player.field_71071_by);
+			return new ContainerCreateShop(player.field_71071_by, world.func_147438_o(x, y, z) instanceof TileShop ? ((TileShop)world.func_147438_o(x, y, z)).inventory : new InventoryCreateShop());
 		}
 		if(id == 7)
 		{

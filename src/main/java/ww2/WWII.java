@@ -26,6 +26,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
 
 import ww2.blocks.BlockBarbedWire;
+import ww2.blocks.BlockScreen;
 import ww2.blocks.BlockWaveCapture;
 import ww2.blocks.BlockWeaponGrave;
 import ww2.blocks.BlockZombieSpawner2;
@@ -85,6 +86,7 @@ import ww2.packet.PacketMGServer;
 import ww2.packet.PacketMelee;
 import ww2.packet.PacketMisc;
 import ww2.packet.PacketOpenGuiClient;
+import ww2.packet.PacketShop;
 import ww2.packet.PacketSound;
 import ww2.packet.PacketSoundClient;
 import ww2.packet.PacketStance;
@@ -149,6 +151,8 @@ public class WWII
 	public static AnimationCreator animationCreator;
 	/** wC is the wave mode's capture point (BlockWaveCapture); zombieSpawner runs the waves. */
 	public static Block barbedWireFence, wC, weaponGrave, zombieSpawner;
+	/** The blocks the screens work on: crate (GUI 1), item selector (2, 9), shop (3, 4) and buy point (5). */
+	public static Block crate, itemSelector, shop, buy;
 	public static ItemHeal bandage, morphine;
 	/** The map setup tool: lobby, TDM spawns, bases and attacking spawns. */
 	public static ItemAddWaveModeBase mapTool;
@@ -217,6 +221,7 @@ public class WWII
 		ww2Channel.registerMessage(PacketStance.Handler.class, PacketStance.class, 53, Side.SERVER);
 		// Screens
 		ww2Channel.registerMessage(PacketTileClient.Handler.class, PacketTileClient.class, 60, Side.CLIENT);
+		ww2Channel.registerMessage(PacketShop.Handler.class, PacketShop.class, 61, Side.SERVER);
 	}
 
 	/** The built-in guns, their ammo, the attachments, the armour, potions and damage sources. */
@@ -434,9 +439,20 @@ public class WWII
 		LanguageRegistry.addName(mapTool, "Map Tool");
 	}
 
-	/** The tile entities of the screens. */
+	/** The blocks and tile entities of the screens. */
 	private void createScreenParts()
 	{
+		crate = new BlockScreen(TileCrate.class, 1, 1).func_149711_c(2.0F);
+		itemSelector = new BlockScreen(TileItemS.class, 2, 9).func_149711_c(2.0F);
+		shop = new BlockScreen(TileShop.class, 3, 4).func_149711_c(2.0F);
+		buy = new BlockScreen(TileBuy.class, 5, 5).func_149711_c(2.0F);
+		Object[] blocks = {crate, "crate", "Crate", itemSelector, "itemSelector", "Item Selector", shop, "shop", "Shop", buy, "buy", "Buy Point"};
+		for(int i = 0; i < blocks.length; i += 3)
+		{
+			((Block)blocks[i]).func_149663_c((String)blocks[i + 1]);
+			GameRegistry.registerBlock((Block)blocks[i], (String)blocks[i + 1]);
+			LanguageRegistry.addName(blocks[i], (String)blocks[i + 2]);
+		}
 		GameRegistry.registerTileEntity(TileCrate.class, "ww2Crate");
 		GameRegistry.registerTileEntity(TileItemS.class, "ww2ItemSelector");
 		GameRegistry.registerTileEntity(TileShop.class, "ww2Shop");

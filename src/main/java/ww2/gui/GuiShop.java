@@ -5,12 +5,16 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.item.ItemStack;
 
 import ww2.WW2Player;
+import ww2.WWII;
+import ww2.packet.PacketShop;
 import ww2.tileentity.TileShop;
 
 /**
- * The shop (GUI id 4): shows the shop with the player's money, and a Close button.
+ * The shop (GUI id 4): shows the shop with the player's money, a button for each of its stacks
+ * (id 1 + slot), which asks the server to sell it, and a Close button.
  */
 @SideOnly(Side.CLIENT)
 public class GuiShop extends GuiScreen
@@ -33,6 +37,15 @@ public class GuiShop extends GuiScreen
 	{
 		this.field_146292_n.clear();
 		this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 50, this.field_146295_m / 2 + 40, 100, 20, "Close"));
+		// The stacks in a column on the left; each costs one money an item.
+		for(int i = 0, n = 0; shop != null && i < shop.inventory.func_70302_i_(); i++)
+		{
+			ItemStack stack = shop.inventory.func_70301_a(i);
+			if(stack != null)
+			{
+				this.field_146292_n.add(new GuiButton(1 + i, this.field_146294_l / 2 - 210, 20 + n++ * 22, 150, 20, stack.field_77994_a + " x " + stack.func_82833_r() + ": " + stack.field_77994_a));
+			}
+		}
 	}
 
 	@Override
@@ -41,6 +54,10 @@ public class GuiShop extends GuiScreen
 		if(guibutton.field_146124_l && guibutton.field_146127_k == 0)
 		{
 			this.field_146297_k.field_71439_g.func_71053_j();
+		}
+		else if(guibutton.field_146124_l)
+		{
+			WWII.ww2Channel.sendToServer(new PacketShop(shop, guibutton.field_146127_k - 1));
 		}
 	}
 

@@ -1,10 +1,8 @@
 package ww2.tileentity;
 
-import net.minecraft.tileentity.TileEntity;
-
 /**
- * The block behind the buy screen, GUI id 5.
+ * The block behind the buy screen, GUI id 5, which sets up its 15 stacks as a shop's are.
  */
-public class TileBuy extends TileEntity
+public class TileBuy extends TileShop
 {
 }

@@ -1,10 +1,49 @@
 package ww2.tileentity;
 
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 
+import ww2.gui.container.InventoryCreateShop;
+
 /**
- * The block behind the shop screens: GUI id 3 sets a shop up and id 4 shows it.
+ * The block behind the shop screens: GUI id 3 sets its 15 stacks up and id 4 sells them, each
+ * for one money an item. The stacks are kept with the tile.
  */
 public class TileShop extends TileEntity
 {
+	public InventoryCreateShop inventory = new InventoryCreateShop();
+
+	@Override
+	public void func_145841_b(NBTTagCompound tag)
+	{
+		super.func_145841_b(tag);
+		NBTTagList list = new NBTTagList();
+		for(int i = 0; i < inventory.func_70302_i_(); i++)
+		{
+			if(inventory.func_70301_a(i) != null)
+			{
+				NBTTagCompound slot = new NBTTagCompound();
+				slot.func_74774_a("Slot", (byte)i);
+				inventory.func_70301_a(i).func_77955_b(slot);
+				list.func_74742_a(slot);
+			}
+		}
+		tag.func_74782_a("Items", list);
+	}
+
+	@Override
+	public void func_145839_a(NBTTagCompound tag)
+	{
+		super.func_145839_a(tag);
+		inventory = new InventoryCreateShop();
+		// 10 is the tag type of a compound.
+		NBTTagList list = tag.func_150295_c("Items", 10);
+		for(int i = 0; i < list.func_74745_c(); i++)
+		{
+			NBTTagCompound slot = list.func_150305_b(i);
+			inventory.func_70299_a(slot.func_74771_c("Slot") & 255, ItemStack.func_77949_a(slot));
+		}
+	}
 }

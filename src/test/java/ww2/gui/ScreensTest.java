@@ -7,9 +7,11 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
@@ -17,7 +19,10 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerChest;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +42,7 @@ import ww2.handlers.WWIIDataHandler;
 import ww2.items.ItemGun;
 import ww2.tileentity.TileCrate;
 import ww2.tileentity.TileItemS;
+import ww2.tileentity.TileShop;
 
 /**
  * The screens as the player opens them through the mod's GUI handler in the stand-in, where the
@@ -47,6 +53,8 @@ public class ScreensTest
 	private EntityPlayerMP player;
 	private EntityPlayerMP previous;
 	private Minecraft mc;
+	/** The x (and z) of each block the test placed at y 64. */
+	private final List<Integer> placed = new ArrayList<Integer>();
 
 	@Before
 	public void setUp()
@@ -75,8 +83,13 @@ public class ScreensTest
 	{
 		mc.func_147108_a(null);
 		player.func_71053_j();
+		player.field_71075_bZ.field_75098_d = false;
 		mc.setPlayer(previous);
 		WWIIDataHandler.setDefaultValues();
+		for(int x : placed)
+		{
+			player.field_70170_p.func_147468_f(x, 64, x);
+		}
 	}
 
 	private static String name(Object item)
@@ -165,19 +178,131 @@ public class ScreensTest
 		assertEquals(1, open(9, 3, 64, 3, false).getButtons().size());
 	}
 
-	@Test
-	public void itemsPutIntoACrateThroughItsScreenAreInTheCrate()
+	/**
+	 * Places the block at x, 64, x (taken away after the test).
+	 */
+	private void place(Block block, int x)
 	{
-		TileCrate crate = new TileCrate();
-		player.field_70170_p.func_147455_a(6, 64, 6, crate);
+		player.field_70170_p.func_147449_b(x, 64, x, block);
+		placed.add(x);
+	}
+
+	/**
+	 * The player uses the block at x, 64, x as the host has it: on the client, then on the server.
+	 */
+	private GuiScreen use(EntityPlayerMP p, int x)
+	{
+		int z = x;
+		World world = p.field_70170_p;
+		mc.setPlayer(p);
+		for(Side side : new Side[]{Side.CLIENT, Side.SERVER})
+		{
+			Side old = FMLCommonHandler.instance().setEffectiveSide(side);
+			world.field_72995_K = side == Side.CLIENT;
+			try
+			{
+				world.func_147439_a(x, 64, z).func_149727_a(world, x, 64, z, p, 1, 0.5F, 1F, 0.5F);
+			}
+			finally
+			{
+				world.field_72995_K = false;
+				FMLCommonHandler.instance().setEffectiveSide(old);
+			}
+		}
+		return mc.field_71462_r;
+	}
+
+	/**
+	 * Moves the player's hotbar stack in slot hotbar to the container's slot through the screen;
+	 * the hotbar is the last row of the container.
+	 */
+	private static void put(GuiContainer screen, int hotbar, int slot)
+	{
+		screen.clickSlot(screen.field_147002_h.field_75151_b.size() - 9 + hotbar, 0, 0);
+		screen.clickSlot(slot, 0, 0);
+	}
+
+	private static int count(EntityPlayerMP p, Item item)
+	{
+		int n = 0;
+		for(ItemStack stack : p.field_71071_by.field_70462_a)
+		{
+			n += stack != null && stack.func_77973_b() == item ? stack.field_77994_a : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void aCratePlacedAndFilledThroughItsScreenKeepsItsItemsOverASave()
+	{
+		place(WWII.crate, 6);
 		player.field_71071_by.field_70462_a[0] = new ItemStack(WWII.acp45, 10);
-		GuiContainer screen = (GuiContainer)open(1, 6, 64, 6, true);
-		// The hotbar's first slot follows the crate's 27 and the 27 of the main inventory.
-		screen.clickSlot(54, 0, 0);
-		screen.clickSlot(0, 0, 0);
-		assertEquals(10, crate.func_70301_a(0).field_77994_a);
-		assertSame(WWII.acp45, screen.field_147002_h.func_75139_a(0).func_75211_c().func_77973_b());
+		put((GuiContainer)use(player, 6), 0, 0);
 		assertNull(player.field_71071_by.field_70462_a[0]);
+		NBTTagCompound tag = new NBTTagCompound();
+		player.field_70170_p.func_147438_o(6, 64, 6).func_145841_b(tag);
+		TileCrate loaded = new TileCrate();
+		loaded.func_145839_a(tag);
+		assertSame(WWII.acp45, loaded.func_70301_a(0).func_77973_b());
+		assertEquals(10, loaded.func_70301_a(0).field_77994_a);
+	}
+
+	@Test
+	public void anItemSelectorSetByACreativePlayerGivesAnotherPlayerOneOfItsItems()
+	{
+		place(WWII.itemSelector, 8);
+		player.field_71075_bZ.field_75098_d = true;
+		player.field_71071_by.field_70462_a[0] = new ItemStack(WWII.m1917);
+		player.field_71071_by.field_70462_a[1] = new ItemStack(WWII.kar98);
+		GuiContainer setup = (GuiContainer)use(player, 8);
+		assertTrue(setup instanceof GuiAddItemS);
+		put(setup, 0, 0);
+		put(setup, 1, 1);
+		player.field_71075_bZ.field_75098_d = false;
+		mc.func_147108_a(null);
+		player.func_71053_j();
+		EntityPlayerMP chooser = TestHost.player("Chooser");
+		GuiScreen screen = use(chooser, 8);
+		assertTrue(screen instanceof GuiChooseItem);
+		assertEquals(2, screen.getButtons().size());
+		assertTrue(press(screen, 1));
+		assertEquals(1, count(chooser, WWII.kar98));
+		assertEquals(0, count(chooser, WWII.m1917));
+		mc.func_147108_a(null);
+	}
+
+	@Test
+	public void aShopSetWithTwoStacksSellsOneForOneMoneyAnItemAndRefusesThoseShortOfMoney()
+	{
+		place(WWII.shop, 10);
+		player.field_71075_bZ.field_75098_d = true;
+		player.field_71071_by.field_70462_a[0] = new ItemStack(WWII.acp45, 5);
+		player.field_71071_by.field_70462_a[1] = new ItemStack(WWII.m1917);
+		GuiContainer setup = (GuiContainer)use(player, 10);
+		put(setup, 0, 0);
+		put(setup, 1, 1);
+		player.field_71075_bZ.field_75098_d = false;
+		mc.func_147108_a(null);
+		player.func_71053_j();
+		// The shop as loaded from a save.
+		NBTTagCompound tag = new NBTTagCompound();
+		player.field_70170_p.func_147438_o(10, 64, 10).func_145841_b(tag);
+		TileShop shop = new TileShop();
+		shop.func_145839_a(tag);
+		player.field_70170_p.func_147455_a(10, 64, 10, shop);
+		EntityPlayerMP buyer = TestHost.player("Buyer");
+		WW2Player.get(buyer).money = 6;
+		GuiScreen screen = use(buyer, 10);
+		assertTrue(screen instanceof GuiShop);
+		assertEquals(3, screen.getButtons().size());
+		assertTrue(press(screen, 1));
+		assertEquals(5, count(buyer, WWII.acp45));
+		assertEquals(1, WW2Player.get(buyer).money);
+		assertTrue(press(screen, 1));
+		assertEquals(5, count(buyer, WWII.acp45));
+		assertEquals(1, WW2Player.get(buyer).money);
+		assertEquals(5, shop.inventory.func_70301_a(0).field_77994_a);
+		mc.func_147108_a(null);
 	}
 
 	@Test

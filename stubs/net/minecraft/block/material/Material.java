@@ -9,6 +9,7 @@ public class Material
 	public static final Material field_151573_f = new Material(true);
 	public static final Material field_151586_h = new Material(false);
 	public static final Material field_151580_n = new Material(true);
+	public static final Material field_151575_d = new Material(true);
 	/** Fire, for the stand-in's fire block. */
 	public static final Material field_151581_o = new Material(false);
 	private final boolean solid;

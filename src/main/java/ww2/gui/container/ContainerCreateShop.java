@@ -7,15 +7,21 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
 /**
- * The shop editor behind GUI ids 3 and 5: InventoryCreateShop's 15 slots (three rows of 5),
- * followed by the 36 player inventory slots.
+ * The shop editor behind GUI ids 3 and 5: InventoryCreateShop's 15 slots (three rows of 5), a
+ * shop's own or blank ones, followed by the 36 player inventory slots.
  */
 public class ContainerCreateShop extends Container
 {
-	public InventoryCreateShop inventory = new InventoryCreateShop();
+	public InventoryCreateShop inventory;
 
 	public ContainerCreateShop(InventoryPlayer inv)
 	{
+		this(inv, new InventoryCreateShop());
+	}
+
+	public ContainerCreateShop(InventoryPlayer inv, InventoryCreateShop shop)
+	{
+		inventory = shop;
 		for(int i = 0; i < 15; i++)
 		{
 			this.func_75146_a(new Slot(inventory, i, 44 + (i % 5) * 18, 18 + (i / 5) * 18));
