@@ -9,9 +9,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.input.Keyboard;
+
 import ww2.entity.EntityMachineGun;
 import ww2.items.ItemBinoculars;
 import ww2.items.ItemGun;
+import ww2.packet.PacketMisc;
 
 /**
  * Client state the items and renderers read, and its timers, counted down once per client tick.
@@ -41,6 +44,10 @@ public class WWIIClientTicker
 	/** Last tick's state of the fire button and the reload and mode keys, so a press acts once. */
 	public static boolean triggerHeld, reloadHeld, modeHeld;
 	private static ItemStack lastHeld;
+	/** The screen keys (README), the GUI ids they open and last tick's state of each key. */
+	private static final int[] screenKeys = {Keyboard.KEY_G, Keyboard.KEY_P, Keyboard.KEY_J, Keyboard.KEY_U, Keyboard.KEY_M};
+	private static final int[] screenIds = {7, 10, 6, 15, 18};
+	private static boolean[] screenHeld = new boolean[screenKeys.length];
 
 	@SubscribeEvent
 	public void onClientTick(TickEvent.ClientTickEvent event)
@@ -86,6 +93,21 @@ public class WWIIClientTicker
 			sType = 0;
 			reloading = false;
 			cBreathe = 0;
+		}
+		// A screen key opens its screen once a press, while no screen is open; the attachment
+		// editor (7) has a server container, so the server opens it.
+		for(int i = 0; i < screenKeys.length; i++)
+		{
+			boolean down = player != null && Minecraft.func_71410_x().field_71462_r == null && Keyboard.isKeyDown(screenKeys[i]);
+			if(down && !screenHeld[i] && screenIds[i] == 7)
+			{
+				WWII.ww2Channel.sendToServer(new PacketMisc(6, player, 7, 0));
+			}
+			else if(down && !screenHeld[i])
+			{
+				player.openGui(WWII.instance, screenIds[i], player.field_70170_p, 0, 0, 0);
+			}
+			screenHeld[i] = down;
 		}
 	}
 }

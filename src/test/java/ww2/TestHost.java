@@ -119,6 +119,8 @@ public class TestHost
 	public static void clientTick()
 	{
 		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+		// The game window's keyboard is there while the client runs.
+		input(org.lwjgl.input.Keyboard.class, "keyDownBuffer", null);
 		Side side = FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
 		player.field_70170_p.field_72995_K = true;
 		try

@@ -8,20 +8,19 @@ import java.util.List;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.item.ItemStack;
 
-import ww2.items.ItemGun;
 import ww2.renders.AnimationType;
 
 /**
- * The animation viewer (GUI id -1, from the AnimationCreator item): the reload tracks of the held
- * gun's animation type shown frame by frame, with previous and next.
+ * The animation viewer (GUI id -1, from the AnimationCreator item): the reload tracks of an
+ * animation type, picked with previous and next type, shown frame by frame with previous and next.
  */
 @SideOnly(Side.CLIENT)
 public class GuiAnimationCreator extends GuiScreen
 {
 	private static final String[] trackNames = {"Body position", "Body rotation", "Hand position", "Hand rotation"};
 	private int frame = 0;
+	private AnimationType type = AnimationType.normal;
 
 	@Override
 	public boolean func_73868_f()
@@ -30,17 +29,11 @@ public class GuiAnimationCreator extends GuiScreen
 	}
 
 	/**
-	 * The held gun's tracks (AnimationType.getAnim), or none when no gun is held.
+	 * The picked type's tracks (AnimationType.getAnim).
 	 */
 	public float[][][] getTracks()
 	{
-		ItemStack stack = this.field_146297_k.field_71439_g.func_71045_bC();
-		if(stack == null || !(stack.func_77973_b() instanceof ItemGun))
-		{
-			return new float[0][][];
-		}
-		AnimationType type = ((ItemGun)stack.func_77973_b()).animType;
-		return AnimationType.getAnim(type != null ? type : AnimationType.normal);
+		return AnimationType.getAnim(type);
 	}
 
 	public int getFrameCount()
@@ -61,7 +54,7 @@ public class GuiAnimationCreator extends GuiScreen
 	{
 		List<String> lines = new ArrayList<String>();
 		float[][][] tracks = getTracks();
-		lines.add(tracks.length == 0 ? "Hold a gun" : "Frame " + (frame + 1) + " of " + getFrameCount());
+		lines.add(type + ": frame " + (frame + 1) + " of " + getFrameCount());
 		for(int i = 0; i < tracks.length; i++)
 		{
 			String name = trackNames[i % 4] + (i >= 4 ? " (clip)" : "");
@@ -80,6 +73,8 @@ public class GuiAnimationCreator extends GuiScreen
 		this.field_146292_n.clear();
 		this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 100, this.field_146295_m - 30, 95, 20, "Previous"));
 		this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 + 5, this.field_146295_m - 30, 95, 20, "Next"));
+		this.field_146292_n.add(new GuiButton(2, this.field_146294_l / 2 - 100, this.field_146295_m - 54, 95, 20, "Previous type"));
+		this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 + 5, this.field_146295_m - 54, 95, 20, "Next type"));
 	}
 
 	@Override
@@ -91,6 +86,14 @@ public class GuiAnimationCreator extends GuiScreen
 		}
 		if(guibutton.field_146127_k == 0 && frame > 0) frame--;
 		if(guibutton.field_146127_k == 1 && frame < getFrameCount() - 1) frame++;
+		// The types in AnimationType's order, round from the last to the first; a new type starts
+		// at its first frame.
+		int count = AnimationType.values().length;
+		if(guibutton.field_146127_k == 2 || guibutton.field_146127_k == 3)
+		{
+			type = AnimationType.values()[(type.ordinal() + (guibutton.field_146127_k == 2 ? count - 1 : 1)) % count];
+			frame = 0;
+		}
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.Arrays;
+
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.item.Item;
@@ -13,14 +15,18 @@ import ww2.WW2Player;
 import ww2.WWII;
 import ww2.handlers.WW2Class;
 import ww2.handlers.WWIIDataHandler;
+import ww2.items.AttachmentType;
+import ww2.items.IAttach;
+import ww2.items.ItemAttachment;
 import ww2.packet.PacketClass;
 import ww2.packet.PacketWW2Player;
 
 /**
- * The loadout of the chosen class (GUI id 13): its primary, secondary and melee to pick, and the
+ * The loadout of the chosen class (GUI id 13): its primary, secondary and melee to pick, the
  * counts of the picked guns' ammo and of the class's grenades, each item one of the class's
- * points. Done hands the picks to WW2Player and the server gives the kit (PacketClass 0); with the
- * flag set the spawn screen (GUI 16) follows in Assault, Engagement and Escort.
+ * points, and the class's attachments for the picked guns to fit or not. Done hands the picks to
+ * WW2Player and the server gives the kit (PacketClass 0); with the flag set the spawn screen
+ * (GUI 16) follows in Assault, Engagement and Escort.
  */
 @SideOnly(Side.CLIENT)
 public class GuiLoadout extends GuiScreen
@@ -32,6 +38,8 @@ public class GuiLoadout extends GuiScreen
 	private int[] prAmAm = new int[4];
 	private int[] seAmAm = new int[2];
 	private int[] grAm = new int[4];
+	/** Which attachment rows are fitted: the primary's three, then the secondary's. */
+	private boolean[] attach = new boolean[6];
 
 	public GuiLoadout(WW2Class clas, boolean spawnAfter)
 	{
@@ -97,6 +105,16 @@ public class GuiLoadout extends GuiScreen
 		{
 			if(!clas.grenades[i].isEmpty()) y = addCount(50 + i, clas.grenades[i], grAm[i], y);
 		}
+		// An attachment row's button (id 70 + row, the secondary's from 73) fits or leaves it.
+		for(int i = 0; i < attach.length; i++)
+		{
+			String name = i < 3 ? (prim >= 0 ? clas.primaryAttach[i][prim] : "") : (seco >= 0 ? clas.secondaryAttach[i - 3][seco] : "");
+			if(!name.isEmpty())
+			{
+				this.field_146292_n.add(new GuiButton(70 + i, w - 100, y, 200, 20, displayName(name) + ": " + (attach[i] ? "On" : "Off")));
+				y += 22;
+			}
+		}
 		this.field_146292_n.add(new GuiButton(100, w - 100, y + 4, 200, 20, "Done (" + used() + "/" + (int)clas.sPoints + " points)"));
 	}
 
@@ -122,11 +140,13 @@ public class GuiLoadout extends GuiScreen
 		{
 			prim = next(clas.primaries, prim);
 			prAmAm = new int[4];
+			attach[0] = attach[1] = attach[2] = false;
 		}
 		else if(id == 1)
 		{
 			seco = next(clas.secondaries, seco);
 			seAmAm = new int[2];
+			attach[3] = attach[4] = attach[5] = false;
 		}
 		else if(id == 2)
 		{
@@ -136,6 +156,10 @@ public class GuiLoadout extends GuiScreen
 		{
 			done();
 			return;
+		}
+		else if(id >= 70)
+		{
+			attach[id - 70] = !attach[id - 70];
 		}
 		else
 		{
@@ -158,6 +182,8 @@ public class GuiLoadout extends GuiScreen
 		System.arraycopy(prAmAm, 0, wwp.prAmAm, 0, prAmAm.length);
 		System.arraycopy(seAmAm, 0, wwp.seAmAm, 0, seAmAm.length);
 		System.arraycopy(grAm, 0, wwp.grAm, 0, grAm.length);
+		wwp.prAt = fitted(clas.primaryAttach, prim, 0);
+		wwp.seAt = fitted(clas.secondaryAttach, seco, 3);
 		WWII.ww2Channel.sendToServer(new PacketWW2Player(this.field_146297_k.field_71439_g, true));
 		WWII.ww2Channel.sendToServer(new PacketClass(this.field_146297_k.field_71439_g, 0));
 		this.field_146297_k.field_71439_g.func_71053_j();
@@ -167,6 +193,24 @@ public class GuiLoadout extends GuiScreen
 		{
 			this.field_146297_k.field_71439_g.openGui(WWII.instance, 16, this.field_146297_k.field_71441_e, 0, 0, 0);
 		}
+	}
+
+	/**
+	 * The fitted attachments of a gun by the slot PacketClass reads them from: barrel, sight, grip
+	 * and stock; "" for none. A bayonet goes on the barrel.
+	 */
+	private String[] fitted(String[][] rows, int gun, int first)
+	{
+		String[] slots = {"", "", "", ""};
+		for(int i = 0; gun >= 0 && i < rows.length; i++)
+		{
+			Item item = GameRegistry.findItem("ww2", rows[i][gun]);
+			if(attach[first + i] && item instanceof IAttach)
+			{
+				slots[item instanceof ItemAttachment ? Arrays.asList(AttachmentType.barrel, AttachmentType.sight, AttachmentType.grip, AttachmentType.stock).indexOf(((ItemAttachment)item).type) : 0] = rows[i][gun];
+			}
+		}
+		return slots;
 	}
 
 	@Override

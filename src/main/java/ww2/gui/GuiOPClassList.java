@@ -9,6 +9,7 @@ import net.minecraft.client.gui.GuiScreen;
 import ww2.WWII;
 import ww2.handlers.WW2Class;
 import ww2.handlers.WWIIDataHandler;
+import ww2.packet.PacketMisc;
 
 /**
  * The class list for operators (GUI id 11, opened by /editClasses and after a class is saved): a
@@ -88,11 +89,17 @@ public class GuiOPClassList extends GuiScreen
 	}
 
 	/**
-	 * Opens a class screen; x carries the class's index into classes.
+	 * Opens a class screen; x carries the class's index into classes. The editor (8) has a server
+	 * container, so the server opens it.
 	 */
 	private void open(int gui, int index)
 	{
 		this.field_146297_k.field_71439_g.func_71053_j();
+		if(gui == 8)
+		{
+			WWII.ww2Channel.sendToServer(new PacketMisc(6, this.field_146297_k.field_71439_g, gui, index));
+			return;
+		}
 		this.field_146297_k.field_71439_g.openGui(WWII.instance, gui, this.field_146297_k.field_71441_e, index, 0, 0);
 	}
 

@@ -27,6 +27,7 @@ import net.minecraft.world.World;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 import ww2.TestHost;
 import ww2.WW2Player;
@@ -40,6 +41,7 @@ import ww2.handlers.WW2Base;
 import ww2.handlers.WW2Class;
 import ww2.handlers.WWIIDataHandler;
 import ww2.items.ItemGun;
+import ww2.renders.AnimationType;
 import ww2.tileentity.TileCrate;
 import ww2.tileentity.TileItemS;
 import ww2.tileentity.TileShop;
@@ -314,6 +316,9 @@ public class ScreensTest
 		assertTrue(press(mc.field_71462_r, 1000));
 		assertEquals(1, WWIIDataHandler.classes.size());
 		assertTrue(mc.field_71462_r instanceof GuiClassCreation);
+		// The server opened the editor: the open container is the server's, not the screen's own.
+		assertTrue(player.field_71070_bA instanceof ContainerCreateClass);
+		assertNotSame(((GuiContainer)mc.field_71462_r).field_147002_h, player.field_71070_bA);
 		assertTrue(press(mc.field_71462_r, 5003));
 		assertTrue(mc.field_71462_r instanceof GuiOPClassList);
 		assertTrue(hasButton(mc.field_71462_r, WWIIDataHandler.classes.get(0).cname + " (Allies)"));
@@ -375,6 +380,54 @@ public class ScreensTest
 		assertTrue(player.field_71071_by.func_146028_b(WWII.acp45));
 		// The flag was set: the spawn screen follows in Assault.
 		assertTrue(mc.field_71462_r instanceof GuiChooseSpawn);
+	}
+
+	@Test
+	public void aLoadoutWithItsScopeFittedGivesAScopedGun()
+	{
+		WW2Class clas = WWIIDataHandler.classes.get(0);
+		clas.primaries[0] = name(WWII.kar98);
+		clas.primaryAttach[1][0] = name(WWII.zf41scope);
+		GuiScreen screen = open(13, 0, 0, 0, false);
+		assertTrue(press(screen, 71));
+		assertTrue(press(screen, 100));
+		boolean scoped = false;
+		for(ItemStack stack : player.field_71071_by.field_70462_a)
+		{
+			scoped |= stack != null && stack.func_77973_b() == WWII.kar98 && WWII.kar98.hasScope(stack);
+		}
+		assertTrue(scoped);
+	}
+
+	@Test
+	public void eachScreenKeyOpensItsScreen()
+	{
+		int[] keys = {Keyboard.KEY_G, Keyboard.KEY_P, Keyboard.KEY_J, Keyboard.KEY_U, Keyboard.KEY_M};
+		Class<?>[] screens = {GuiAttach.class, GuiScoreboard.class, GuiBases.class, GuiCraftStation.class, GuiTDM.class};
+		for(int i = 0; i < keys.length; i++)
+		{
+			TestHost.key(keys[i], true);
+			TestHost.clientTick();
+			TestHost.key(keys[i], false);
+			assertEquals(screens[i], mc.field_71462_r == null ? null : mc.field_71462_r.getClass());
+			// The server opened the attachment editor: the open container is the server's.
+			assertEquals(i == 0, player.field_71070_bA instanceof ContainerAttachments && player.field_71070_bA != ((GuiContainer)mc.field_71462_r).field_147002_h);
+			mc.func_147108_a(null);
+			player.func_71053_j();
+		}
+		TestHost.clientTick();
+	}
+
+	@Test
+	public void theAnimationCreatorShowsTheTypePickedInTheScreen()
+	{
+		GuiAnimationCreator screen = (GuiAnimationCreator)open(-1, 0, 0, 0, false);
+		assertTrue(press(screen, 3));
+		assertArrayEquals(AnimationType.getAnim(AnimationType.pistol), screen.getTracks());
+		// Before the first type comes the last.
+		assertTrue(press(screen, 2));
+		assertTrue(press(screen, 2));
+		assertArrayEquals(AnimationType.getAnim(AnimationType.rocket), screen.getTracks());
 	}
 
 	@Test
