@@ -188,6 +188,7 @@ public class ContentPackTest
 			FMLCommonHandler.instance().setEffectiveSide(side);
 			mc.func_147108_a(null);
 			mc.setPlayer(previous);
+			TestHost.server().logoutPlayer("Crafter");
 		}
 		int rounds = 0;
 		for (ItemStack stack : p.field_71071_by.field_70462_a) rounds += stack != null && stack.func_77973_b() == round ? stack.field_77994_a : 0;

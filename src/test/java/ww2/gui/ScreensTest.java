@@ -194,7 +194,6 @@ public class ScreensTest
 	 */
 	private GuiScreen use(EntityPlayerMP p, int x)
 	{
-		int z = x;
 		World world = p.field_70170_p;
 		mc.setPlayer(p);
 		for(Side side : new Side[]{Side.CLIENT, Side.SERVER})
@@ -203,7 +202,7 @@ public class ScreensTest
 			world.field_72995_K = side == Side.CLIENT;
 			try
 			{
-				world.func_147439_a(x, 64, z).func_149727_a(world, x, 64, z, p, 1, 0.5F, 1F, 0.5F);
+				world.func_147439_a(x, 64, x).func_149727_a(world, x, 64, x, p, 1, 0.5F, 1F, 0.5F);
 			}
 			finally
 			{
@@ -271,6 +270,7 @@ public class ScreensTest
 		assertEquals(1, count(chooser, WWII.kar98));
 		assertEquals(0, count(chooser, WWII.m1917));
 		mc.func_147108_a(null);
+		TestHost.server().logoutPlayer("Chooser");
 	}
 
 	@Test
@@ -305,6 +305,7 @@ public class ScreensTest
 		assertEquals(1, WW2Player.get(buyer).money);
 		assertEquals(5, shop.inventory.func_70301_a(0).field_77994_a);
 		mc.func_147108_a(null);
+		TestHost.server().logoutPlayer("Buyer");
 	}
 
 	@Test
