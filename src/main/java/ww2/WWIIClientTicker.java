@@ -42,7 +42,7 @@ public class WWIIClientTicker
 	public static boolean reloading, killing;
 	/** The machine gun the player is mounted on, or null. */
 	public static EntityMachineGun mg;
-	/** Last tick's state of the fire button and the gun, stance and screen keys, so a press acts once. */
+	/** Last tick's state of the fire button and the gun and stance keys, so a press acts once. */
 	public static boolean triggerHeld, reloadHeld, modeHeld, boltHeld, meleeHeld, proneHeld, crouchHeld;
 	private static ItemStack lastHeld;
 	/** The screen keys (README), the GUI ids they open and last tick's state of each key. */
@@ -115,7 +115,7 @@ public class WWIIClientTicker
 		// editor (7) has a server container, so the server opens it.
 		for(int i = 0; i < screenKeys.length; i++)
 		{
-			boolean down = player != null && Minecraft.func_71410_x().field_71462_r == null && Keyboard.isKeyDown(screenKeys[i]);
+			boolean down = player != null && free && Keyboard.isKeyDown(screenKeys[i]);
 			if(down && !screenHeld[i] && screenIds[i] == 7)
 			{
 				WWII.ww2Channel.sendToServer(new PacketMisc(6, player, 7, 0));
