@@ -20,7 +20,6 @@ import ww2.handlers.WWIIDataHandler;
  */
 public class AttackHelper
 {
-	public ItemMelee melee;
 	/** The blow's damage: the melee weapon's, or a gun butt's. */
 	public float damage;
 	/** How far each target's box is widened, so a blow need not be aimed exactly. */
@@ -28,11 +27,10 @@ public class AttackHelper
 
 	public AttackHelper(ItemMelee melee)
 	{
-		this.melee = melee;
-		this.damage = melee.damage;
+		this(melee.damage);
 	}
 
-	/** A blow with no melee weapon in it: a gun's butt stroke. */
+	/** A blow of the given damage; with no melee weapon in it, a gun's butt stroke. */
 	public AttackHelper(float damage)
 	{
 		this.damage = damage;
