@@ -41,7 +41,6 @@ import ww2.gui.container.ContainerAddItem;
 import ww2.gui.container.ContainerAttachments;
 import ww2.gui.container.ContainerCreateClass;
 import ww2.gui.container.ContainerCreateShop;
-import ww2.gui.container.InventoryCreateShop;
 import ww2.handlers.WWIIDataHandler;
 import ww2.items.ItemGun;
 import ww2.tileentity.TileBuy;
@@ -104,7 +103,7 @@ public class CommonProxy implements IGuiHandler
 		// while the client pairs them with shop and buy screens.
 		if(id == 3 || id == 5)
 		{
-			return new ContainerCreateShop(player.field_71071_by, world.func_147438_o(x, y, z) instanceof TileShop ? ((TileShop)world.func_147438_o(x, y, z)).inventory : new InventoryCreateShop());
+			return new ContainerCreateShop(player.field_71071_by, world.func_147438_o(x, y, z) instanceof TileShop ? (TileShop)world.func_147438_o(x, y, z) : null);
 		}
 		if(id == 7)
 		{

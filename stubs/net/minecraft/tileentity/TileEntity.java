@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.tileentity.TileEntity: position, world, NBT and the update hook.
+// Stand-in for Minecraft's net.minecraft.tileentity.TileEntity: position, world, NBT, the update hook and the description packet.
 package net.minecraft.tileentity;
 
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.world.World;
 
 public class TileEntity
@@ -49,6 +52,17 @@ public class TileEntity
 
 	/** Marks the tile entity changed; the stand-in saves on demand, so nothing is needed. */
 	public void func_70296_d()
+	{
+	}
+
+	/** The packet the host sends a client when it loads the block or the block is marked for update; none by default. */
+	public Packet func_145844_m()
+	{
+		return null;
+	}
+
+	/** Forge: the client's copy reads the description packet the server's tile gave. */
+	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt)
 	{
 	}
 

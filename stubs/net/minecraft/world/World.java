@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.World: blocks and metadata in a map over flat grass ground, tile entities, entities, ray traces.
+// Stand-in for Minecraft's net.minecraft.world.World: blocks and metadata in a map over flat grass ground, tile entities, entities, ray traces; one world for both sides, so marking a block for update sends nothing.
 package net.minecraft.world;
 
 import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
@@ -112,6 +112,11 @@ public abstract class World implements IBlockAccess
 	}
 
 	// ---- tile entities ----
+
+	/** The host sends the block and its tile's description packet to the clients near it; the one shared world has no client copy to hand it to. */
+	public void func_147471_g(int x, int y, int z)
+	{
+	}
 
 	public TileEntity func_147438_o(int x, int y, int z)
 	{

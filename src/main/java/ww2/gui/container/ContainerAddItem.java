@@ -11,7 +11,7 @@ import ww2.tileentity.TileItemS;
 /**
  * The item selector's editor: InventoryAddItem's 13 slots (a row of 9 over a row of 4), followed
  * by the 36 player inventory slots. Over a selector's tile the slots start with its items, and
- * every click makes the items in them the tile's items.
+ * every click makes the items in them the tile's items and marks its block for update.
  */
 public class ContainerAddItem extends Container
 {
@@ -78,6 +78,8 @@ public class ContainerAddItem extends Container
 					tile.items.add(inventory.func_70301_a(i).func_77973_b());
 				}
 			}
+			// Clients near the selector get its new items.
+			player.field_70170_p.func_147471_g(tile.field_145851_c, tile.field_145848_d, tile.field_145849_e);
 		}
 		return result;
 	}

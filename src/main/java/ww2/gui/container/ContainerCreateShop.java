@@ -6,6 +6,8 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
+import ww2.tileentity.TileShop;
+
 /**
  * The shop editor behind GUI ids 3 and 5: InventoryCreateShop's 15 slots (three rows of 5), a
  * shop's own or blank ones, followed by the 36 player inventory slots.
@@ -13,15 +15,17 @@ import net.minecraft.item.ItemStack;
 public class ContainerCreateShop extends Container
 {
 	public InventoryCreateShop inventory;
+	private TileShop shop;
 
 	public ContainerCreateShop(InventoryPlayer inv)
 	{
-		this(inv, new InventoryCreateShop());
+		this(inv, null);
 	}
 
-	public ContainerCreateShop(InventoryPlayer inv, InventoryCreateShop shop)
+	public ContainerCreateShop(InventoryPlayer inv, TileShop shop)
 	{
-		inventory = shop;
+		this.shop = shop;
+		inventory = shop != null ? shop.inventory : new InventoryCreateShop();
 		for(int i = 0; i < 15; i++)
 		{
 			this.func_75146_a(new Slot(inventory, i, 44 + (i % 5) * 18, 18 + (i / 5) * 18));
@@ -54,6 +58,21 @@ public class ContainerCreateShop extends Container
 	public ItemStack func_82846_b(EntityPlayer player, int index)
 	{
 		return null;
+	}
+
+	/**
+	 * Every click over a shop's tile marks its block for update, so clients near it get the new
+	 * stock.
+	 */
+	@Override
+	public ItemStack func_75144_a(int slotId, int button, int mode, EntityPlayer player)
+	{
+		ItemStack result = super.func_75144_a(slotId, button, mode, player);
+		if(shop != null)
+		{
+			player.field_70170_p.func_147471_g(shop.field_145851_c, shop.field_145848_d, shop.field_145849_e);
+		}
+		return result;
 	}
 
 	@Override
