@@ -5,7 +5,6 @@ import cpw.mods.fml.relauncher.ReflectionHelper;
 import java.lang.reflect.Method;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.launchwrapper.Launch;
 
 public class ReflectedFields 
@@ -41,9 +40,8 @@ public class ReflectedFields
 		if (setSizeMethod == null)
 		{
 			try {
-				// The method is declared on Entity, so lookup on EntityLivingBase may fail; that
-				// path writes width and height directly.
-				Method meth = EntityLivingBase.class.getDeclaredMethod(isObfuscated ? "func_70105_a" : "setSize", float.class, float.class);
+				// The method is declared on Entity; a failed lookup writes width and height directly.
+				Method meth = Entity.class.getDeclaredMethod(isObfuscated ? "func_70105_a" : "setSize", float.class, float.class);
 				setSizeMethod = meth;
 			} 
 			catch (NoSuchMethodException nsme)

@@ -106,8 +106,12 @@ public class WW2Player implements IExtendedEntityProperties {
 	@Override
 	public void loadNBTData(NBTTagCompound compound) 
 	{
-		// Assumes the tag exists; a missing tag throws on the next line.
+		// Data saved before the mod was added has no tag and leaves the defaults.
 		NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a("WW2Player");
+		if(properties == null)
+		{
+			return;
+		}
 		this.kills = properties.func_74762_e("kills");
 		this.money = properties.func_74762_e("money");
 		this.side = properties.func_74762_e("pside");

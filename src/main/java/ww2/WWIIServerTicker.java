@@ -85,7 +85,7 @@ public class WWIIServerTicker
 				}
 			}
 			// Stance 1 gives a 0.6 x 0.6 box and stance 2 gives 0.6 x 1.3. The top of the box is
-			// moved by hand because forceSetSize may leave the old box height in place. The double
+			// also moved by hand after forceSetSize. The double
 			// constants are the float sizes widened, for example 0.6F becomes 0.6000000238418579.
 			if(p.getStance() == 1)
 			{
@@ -291,12 +291,13 @@ public class WWIIServerTicker
 					EntityPlayer player = ((EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i));
 					WW2Player prop = WW2Player.get(player);
 					// Only defending-side players who are alive can become the VIP. If there are
-					// none, a warning is broadcast and vip keeps its old value.
+					// none, a warning is broadcast and there is no VIP.
 					if(prop.side==WWIIDataHandler.getDefendingSide() && player.field_70725_aQ<=0 && !player.field_70128_L){found=true;plist.add(player);}
 				}
 				if(!found)
 				{
 					sendMessage(EnumChatFormatting.DARK_RED + "There must be a living player on the defending side to select a VIP!!!");
+					vip = null;
 				}
 				else
 				{
@@ -726,7 +727,7 @@ public class WWIIServerTicker
 			rTime=40;
 			checkReset();
 		}
-		if(rTime<=0 && (WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv") || WWIIDataHandler.gameType.equalsIgnoreCase("TDM")))
+		if(rTime<=0 && (WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv") || WWIIDataHandler.gameType.equalsIgnoreCase("TDM") || WWIIDataHandler.gameType.equalsIgnoreCase("FFA")))
 		{
 			rTime=40;
 			checkReset();

@@ -30,10 +30,9 @@ public class CommandSetSide extends CommandBase {
 	public void func_71515_b(ICommandSender sender, String[] split) {
 		if(sender instanceof EntityPlayer) {
 			EntityPlayer p = (EntityPlayer)sender;
-			if(split.length >= 1) {
+			// A non-numeric argument gets the usage message; no range check is applied.
+			if(split.length >= 1 && split[0].matches("-?[0-9]{1,9}")) {
 				WW2Player wwp = WW2Player.get(p);
-				// A non-numeric argument throws NumberFormatException, and no range check is
-				// applied.
 				wwp.side = Integer.parseInt(split[0]);
 				// Sent to every client so each one sees the new side, not only the sender.
 				WWII.ww2Channel.sendToAll(new PacketWW2PlayerClient(p));

@@ -69,10 +69,9 @@ public class CommandWWIIGameRules extends CommandBase {
 			new WWIIDataHandler();
 			if(split.length >= 2) {
 				String name = split[0];
-				// Players are cast without a check, so a non-player sender with a bad name causes
-				// a ClassCastException.
+				// Any sender, a player, the console or a command block, is answered.
 				if(!Arrays.asList(tabCompleteNames).contains(name)) {
-					((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name"));
+					sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name"));
 					return;
 				}
 
@@ -83,14 +82,14 @@ public class CommandWWIIGameRules extends CommandBase {
 					for(int i = 0; i < tabCompleteGames.length; i++) {
 						if(split[1].equalsIgnoreCase(tabCompleteGames[i])) {
 							WWIIDataHandler.gameType = split[1];
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
+							sender.func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
 							WWIIDataHandler.writeFile(srv);
 							WWII.ww2Channel.sendToAll(new WWIIDataHandler());
 							failed = false;
 						}
 					}
 					if(failed) {
-						((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid game name"));
+						sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid game name"));
 					}
 				}
 				else if(isBoolean(split[1])) {
@@ -121,10 +120,10 @@ public class CommandWWIIGameRules extends CommandBase {
 					else if(name.equalsIgnoreCase("fullWeight"))
 						WWIIDataHandler.fullWeight = value;
 					else {
-						((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
+						sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
 						return;
 					}
-					((EntityPlayer)sender).func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
+					sender.func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
 					// The rule is saved before the broadcast, so the file and clients see the same
 					// state.
 					WWIIDataHandler.writeFile(srv);
@@ -150,15 +149,15 @@ public class CommandWWIIGameRules extends CommandBase {
 					else if(name.equalsIgnoreCase("genericBotCount"))
 						WWIIDataHandler.genBotCount = value;
 					else {
-						((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
+						sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
 						return;
 					}
-					((EntityPlayer)sender).func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
+					sender.func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
 					WWIIDataHandler.writeFile(srv);
 					WWII.ww2Channel.sendToAll(new WWIIDataHandler());
 				}
 				else {
-					((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
+					sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
 					return;
 				}
 			}

@@ -48,6 +48,11 @@ public class WWIIEventHandler{
 	
 	@SubscribeEvent
 	public void onWorldLoad(WorldEvent.Load event){
+		// Only the server's overworld reads the game data: another dimension or a client world
+		// loading mid-game keeps the round.
+		if(event.world.field_72995_K || event.world.field_73011_w.field_76574_g != 0){
+			return;
+		}
 		// Defaults are set first so values missing from the save file keep a defined state.
 		MinecraftServer srv = MinecraftServer.func_71276_C();
 
@@ -278,11 +283,12 @@ public class WWIIEventHandler{
 					rand.nextInt(ClientProxy.weapons.size())));
 			
 			// pick again until the weapon is new to the list and not a special gun
-			while(WWIIDataHandler.armsRaceGuns.contains(id) ||
-					Item.func_150899_d(id) instanceof ItemSpecialGun){
+			while(i < WWIIDataHandler.armsRaceAmount && (WWIIDataHandler.armsRaceGuns.contains(id) ||
+					Item.func_150899_d(id) instanceof ItemSpecialGun)){
 				// Reseeding with the clock plus the retry count changes the sequence on every
 				// retry. The loop only ends once an unused non-special weapon is drawn, so it
-				// never stops if the weapon list has too few of them.
+				// never stops if the weapon list has fewer of them than armsRaceAmount; the final
+				// (knife) slot draws none.
 				rand = new Random(System.currentTimeMillis() + System.nanoTime() + tries);
 				id = Item.func_150891_b(ClientProxy.weapons.get(
 						rand.nextInt(ClientProxy.weapons.size())));
@@ -508,14 +514,14 @@ public class WWIIEventHandler{
 				
 				ItemStack stack2 = new ItemStack(WWII.acp45, 43);
 				p.field_71071_by.func_70441_a(stack2);
-				// This compares references, not contents, so only this exact empty string instance
-				// counts as no primary selection.
-				if(ww2player.selPrim != ""){
+				// An empty primary, however it was read, counts as no primary selection.
+				if(!ww2player.selPrim.isEmpty()){
 					if(ww2player.side != 3 && 
 							!WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv") &&
 							CommonProxy.weapons.contains(GameRegistry.findItem("ww2", ww2player.selPrim))){
-						WWII.ww2Channel.sendToServer(new PacketMisc(5, p, 
-								CommonProxy.weapons.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), 1));
+						// This runs on the server, so the handlers are called for the dead player.
+						new PacketMisc.Handler().onMessage(new PacketMisc(5, p, 
+								CommonProxy.weapons.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), 1), null);
 					}
 				}
 			}
@@ -525,7 +531,7 @@ public class WWIIEventHandler{
 					WWIIDataHandler.classes.size() > 0){
 				WW2Class clas = WWIIDataHandler.classes.get(ww2player.selClas);
 				if(clas != null){
-					WWII.ww2Channel.sendToServer(new PacketClass(p, 0));
+					new PacketClass.Handler().onMessage(new PacketClass(p, 0), null);
 				}
 			}
 			
@@ -564,11 +570,11 @@ public class WWIIEventHandler{
 						p.field_71071_by.func_146027_a(null, -1);
 						ItemStack stack = new ItemStack(WWII.knifeUS3);
 						p.field_71071_by.func_70441_a(stack);
-					}else if(ww2player.selPrim != ""){
+					}else if(!ww2player.selPrim.isEmpty()){
 						if(ww2player.side != 3 && 
 								CommonProxy.weapons.contains(GameRegistry.findItem("ww2", ww2player.selPrim))){
-							WWII.ww2Channel.sendToServer(new PacketMisc(5, p, 
-									CommonProxy.weapons.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), 1));
+							new PacketMisc.Handler().onMessage(new PacketMisc(5, p, 
+									CommonProxy.weapons.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), 1), null);
 						}
 					}
 				}

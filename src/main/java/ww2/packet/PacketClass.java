@@ -56,8 +56,9 @@ public class PacketClass implements IMessage {
 	public static class Handler implements IMessageHandler<PacketClass, IMessage> {
 		@Override
 		public IMessage onMessage(PacketClass message, MessageContext ctx) {
-			// Runs on the server; the player comes from the network connection, not the packet.
-			message.player = ctx.getServerHandler().field_147369_b;
+			// Runs on the server; the player comes from the network connection, not the packet, or,
+			// called on the server with no connection (ctx null), is the message's own player.
+			message.player = ctx != null ? ctx.getServerHandler().field_147369_b : message.player;
 			if (message.player != null) {
 				if (message.id == 0) {
 					WW2Player wwp = WW2Player.get(message.player);
@@ -90,9 +91,9 @@ public class PacketClass implements IMessage {
 
 								gun.createNBTData(stack);
 
-								// An attachment left empty arrives as the empty string constant the
-								// network read gives, so the reference test takes the default branch.
-								if(wwp.prAt[0] != ""){
+								// An attachment left empty, from the network or the saved data, takes
+								// the default branch.
+								if(!wwp.prAt[0].isEmpty()){
 									stack.field_77990_d.func_74778_a("barrelAttach", wwp.prAt[0]);
 								}
 								else{
@@ -100,19 +101,19 @@ public class PacketClass implements IMessage {
 									// and other guns their default scope.
 									stack.field_77990_d.func_74778_a("barrelAttach", gun == WWII.bar ? GameRegistry.findUniqueIdentifierFor(WWII.barbipod).name : "");
 								}
-								if(wwp.prAt[1] != ""){
+								if(!wwp.prAt[1].isEmpty()){
 									stack.field_77990_d.func_74778_a("sightAttach", wwp.prAt[1]);
 								}
 								else{
 									stack.field_77990_d.func_74778_a("sightAttach", gun.defaultScope != null ? GameRegistry.findUniqueIdentifierFor(gun.defaultScope).name : "");
 								}
-								if(wwp.prAt[2] != ""){
+								if(!wwp.prAt[2].isEmpty()){
 									stack.field_77990_d.func_74778_a("gripAttach", wwp.prAt[2]);
 								}
 								else{
 									stack.field_77990_d.func_74778_a("gripAttach", gun == WWII.bar ? GameRegistry.findUniqueIdentifierFor(WWII.barhandle).name : "");
 								}
-								if(wwp.prAt[3] != ""){
+								if(!wwp.prAt[3].isEmpty()){
 									stack.field_77990_d.func_74778_a("stockAttach", wwp.prAt[3]);
 								}
 								else{
@@ -148,7 +149,7 @@ public class PacketClass implements IMessage {
 
 						ItemStack stack2 = null;
 
-						if(wwp.selSeco != ""){
+						if(!wwp.selSeco.isEmpty()){
 							stack2 = new ItemStack(GameRegistry.findItem("ww2", wwp.selSeco));
 						}
 
@@ -157,25 +158,25 @@ public class PacketClass implements IMessage {
 
 							gun2.createNBTData(stack2);
 
-							if(wwp.seAt[0] != ""){
+							if(!wwp.seAt[0].isEmpty()){
 								stack2.field_77990_d.func_74778_a("barrelAttach", wwp.seAt[0]);
 							}
 							else{
 								stack2.field_77990_d.func_74778_a("barrelAttach", gun2 == WWII.bar ? GameRegistry.findUniqueIdentifierFor(WWII.barbipod).name : "");
 							}
-							if(wwp.seAt[1] != ""){
+							if(!wwp.seAt[1].isEmpty()){
 								stack2.field_77990_d.func_74778_a("sightAttach", wwp.seAt[1]);
 							}
 							else{
 								stack2.field_77990_d.func_74778_a("sightAttach", gun2.defaultScope != null ? GameRegistry.findUniqueIdentifierFor(gun2.defaultScope).name : "");
 							}
-							if(wwp.seAt[2] != ""){
+							if(!wwp.seAt[2].isEmpty()){
 								stack2.field_77990_d.func_74778_a("gripAttach", wwp.seAt[2]);
 							}
 							else{
 								stack2.field_77990_d.func_74778_a("gripAttach", gun2 == WWII.bar ? GameRegistry.findUniqueIdentifierFor(WWII.barhandle).name : "");
 							}
-							if(wwp.seAt[3] != ""){
+							if(!wwp.seAt[3].isEmpty()){
 								stack2.field_77990_d.func_74778_a("stockAttach", wwp.seAt[3]);
 							}
 							else{
@@ -220,7 +221,7 @@ public class PacketClass implements IMessage {
 							}
 						}
 
-						if(wwp.selMel != "" && GameRegistry.findItem("ww2", wwp.selMel) != null){
+						if(!wwp.selMel.isEmpty() && GameRegistry.findItem("ww2", wwp.selMel) != null){
 							ItemStack mstack = new ItemStack(GameRegistry.findItem("ww2", wwp.selMel));
 							if(!message.player.field_71071_by.func_70441_a(mstack)){
 								message.player.func_70099_a(mstack, 1.0F);

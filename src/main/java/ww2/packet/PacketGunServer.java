@@ -134,6 +134,8 @@ public class PacketGunServer implements IMessage{
 			message.x = player.field_70165_t;
 			message.y = player.field_70163_u;
 			message.z = player.field_70161_v;
+			message.volume = volume;
+			message.pitch = pitch;
 			WWII.ww2Channel.sendToAllAround(message, new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, distance));
 		}
 

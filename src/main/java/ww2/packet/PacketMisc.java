@@ -92,8 +92,9 @@ public class PacketMisc implements IMessage{
 
 		@Override
 		public IMessage onMessage(PacketMisc message, MessageContext ctx) {
-			// The player comes from the connection, as in PacketKill and PacketClass.
-			EntityPlayer p = ctx.getServerHandler().field_147369_b;
+			// The player comes from the connection, as in PacketKill and PacketClass; a call on the
+			// server with no connection (ctx null) acts for the message's own player.
+			EntityPlayer p = ctx != null ? ctx.getServerHandler().field_147369_b : message.player;
 			if(p == null){
 				return null;
 			}

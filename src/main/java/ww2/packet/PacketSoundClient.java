@@ -10,7 +10,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 
 /**
- * Server to client: a sound to play, at the entity with ID pID, or, for a gun sound, at x, y, z.
+ * Server to client: a sound to play, at the entity with ID pID, or, for a gun sound, at x, y, z
+ * with its volume and pitch.
  */
 public class PacketSoundClient implements IMessage{
 
@@ -21,6 +22,8 @@ public class PacketSoundClient implements IMessage{
 	public double x;
 	public double y;
 	public double z;
+	public float volume = 1.0F;
+	public float pitch = 1.0F;
 
 	public PacketSoundClient(){
 
@@ -42,6 +45,8 @@ public class PacketSoundClient implements IMessage{
 		x = buf.readDouble();
 		y = buf.readDouble();
 		z = buf.readDouble();
+		volume = buf.readFloat();
+		pitch = buf.readFloat();
 	}
 
 	@Override
@@ -54,6 +59,8 @@ public class PacketSoundClient implements IMessage{
 		buf.writeDouble(x);
 		buf.writeDouble(y);
 		buf.writeDouble(z);
+		buf.writeFloat(volume);
+		buf.writeFloat(pitch);
 	}
 
 	public static class Handler implements IMessageHandler<PacketSoundClient, IMessage>{
@@ -65,7 +72,7 @@ public class PacketSoundClient implements IMessage{
 				return null;
 			}
 			if(message.gunSound){
-				mc.field_71441_e.func_72980_b(message.x, message.y, message.z, message.sound, 1.0F, 1.0F, false);
+				mc.field_71441_e.func_72980_b(message.x, message.y, message.z, message.sound, message.volume, message.pitch, false);
 			}else{
 				message.player = mc.field_71441_e.func_73045_a(message.pID);
 				if(message.player != null){

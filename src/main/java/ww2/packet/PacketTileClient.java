@@ -85,7 +85,7 @@ public class PacketTileClient implements IMessage{
 		this.itemID = buf.readInt();
 		boolean hasArray = buf.readBoolean();
 		if(hasArray){
-			ArrayList info = new ArrayList();
+			info = new ArrayList();
 			length = buf.readInt();
 			for(int i = 0;i < length;i++){
 				info.add(buf.readInt());

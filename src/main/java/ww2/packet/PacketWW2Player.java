@@ -90,7 +90,8 @@ public class PacketWW2Player implements IMessage{
 		public IMessage onMessage(PacketWW2Player message, MessageContext ctx) 
 		{
 			for(int i = 0;i < MinecraftServer.func_71276_C().field_71305_c.length;i++){
-				if(MinecraftServer.func_71276_C().field_71305_c[i].func_73045_a(message.pID) instanceof EntityPlayer)
+				// Only the sender's own player takes the message.
+				if(MinecraftServer.func_71276_C().field_71305_c[i].func_73045_a(message.pID) == ctx.getServerHandler().field_147369_b)
 				message.player = (EntityPlayer)MinecraftServer.func_71276_C().field_71305_c[i].func_73045_a(message.pID);
 			}
 		    if(message.player != null){
@@ -99,15 +100,16 @@ public class PacketWW2Player implements IMessage{
 		    	boolean sendToClient = buf.readBoolean();
 		    	wwp.side = buf.readInt();
 		    	wwp.bipodOut = buf.readInt();
-		    	wwp.money = buf.readInt();
-		    	wwp.blood = buf.readFloat();
-		    	wwp.armsLevel = buf.readInt();
+		    	// Money, blood, arms level and kills are the server's: the client's copies are read past.
+		    	buf.readInt();
+		    	buf.readFloat();
+		    	buf.readInt();
 		    	wwp.stance = buf.readInt();
 		    	wwp.selClas = buf.readInt();
 		    	wwp.selPrim = ByteBufUtils.readUTF8String(buf);
 		    	wwp.selSeco = ByteBufUtils.readUTF8String(buf);
 		    	wwp.selMel = ByteBufUtils.readUTF8String(buf);
-		    	wwp.kills = buf.readInt();
+		    	buf.readInt();
 		    	for(int i = 0;i < wwp.prAmAm.length;i++){
 		    	    wwp.prAmAm[i] = buf.readInt();
 		    	}

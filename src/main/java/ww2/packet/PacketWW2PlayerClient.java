@@ -108,7 +108,7 @@ public class PacketWW2PlayerClient implements IMessage{
 		    	}
 		        message.player.field_71075_bZ.func_82877_b(0.1F);
 		    }
-			return message;
+			return null;
 		}
 		
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 
@@ -71,6 +72,19 @@ public class GameRuleCommandTest {
 		assertEquals(3, WWIIDataHandler.allyBotCount);
 		assertEquals("none", WWIIDataHandler.gameType);
 		assertEquals(before, saved());
+	}
+
+	@Test
+	public void theConsoleSetsRulesThatAreSaved() throws Exception
+	{
+		TestHost.server().consoleLines.clear();
+		TestHost.server().runCommand(TestHost.server(), "/ww2Gamerule gameType FFA");
+		TestHost.server().runCommand(TestHost.server(), "/ww2Gamerule bleeding false");
+		TestHost.server().runCommand(TestHost.server(), "/ww2Gamerule ffaKills 7");
+		assertEquals(Arrays.asList("WW2 Gamerule updated", "WW2 Gamerule updated", "WW2 Gamerule updated"), TestHost.server().consoleLines);
+		assertTrue(saved().contains("gameType: FFA;"));
+		assertTrue(saved().contains("bleeding: false;"));
+		assertTrue(saved().contains("ffaKills: 7;"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import java.io.File;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -104,20 +105,36 @@ public class PlayerDataTest {
 	}
 
 	@Test
-	public void thePlayerDataMessagesCarryEveryField()
+	public void thePlayerDataMessagesCarryEveryFieldAndTheServerTakesOnlyTheSendersChoices()
 	{
-		EntityPlayerMP p = TestHost.player("Messenger");
+		TestHost.player("Messenger");
+		EntityPlayerMP p = (EntityPlayerMP)Minecraft.func_71410_x().field_71439_g;
+		EntityPlayerMP other = TestHost.player(p.func_70005_c_().equals("Bystander") ? "Messenger" : "Bystander");
 		WW2Player wwp = WW2Player.get(p);
 		setA(wwp);
+		setA(WW2Player.get(other));
 		// the messages hold the values of when they were made
 		PacketWW2Player toServer = new PacketWW2Player(p, true);
+		PacketWW2Player forOther = new PacketWW2Player(other, false);
 		PacketWW2PlayerClient toClients = new PacketWW2PlayerClient(p);
-		blank(wwp);
-		WWII.ww2Channel.sendToServer(toServer);
-		assertA(wwp);
 		blank(wwp);
 		WWII.ww2Channel.sendToAll(toClients);
 		assertA(wwp);
+		blank(wwp);
+		blank(WW2Player.get(other));
+		// the client's side, class and loadout reach the server; its money, blood, arms level and kills do not
+		WWII.ww2Channel.sendToServer(toServer);
+		assertEquals(2, wwp.side);
+		assertEquals("kar98", wwp.selPrim);
+		assertArrayEquals(new String[]{"", "f", "", "h"}, wwp.seAt);
+		assertEquals(0, wwp.money);
+		assertEquals(100F, wwp.blood, 0);
+		assertEquals(0, wwp.armsLevel);
+		assertEquals(0, wwp.kills);
+		// nor does a message about another player
+		WWII.ww2Channel.sendToServer(forOther);
+		assertEquals(0, WW2Player.get(other).side);
+		assertEquals("", WW2Player.get(other).selPrim);
 		blank(wwp);
 	}
 }

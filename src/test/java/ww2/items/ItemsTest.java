@@ -125,6 +125,10 @@ public class ItemsTest
 		assertTrue(player.func_110143_aJ() < 20F);
 		assertEquals(1, player.func_71124_b(0).field_77994_a);
 		assertTrue(grenades().isEmpty());
+		// the last one leaves the hand empty, so no later request finds a grenade there
+		player.func_70606_j(20F);
+		WWII.ww2Channel.sendToServer(new PacketGrenade(player, 1));
+		assertNull(player.func_71124_b(0));
 		// With the explosionBreak rule (on by default) the ground under the thrower breaks.
 		assertSame(Blocks.field_150350_a, TestHost.world().func_147439_a((int)X, 3, (int)Z));
 		TestHost.world().func_147449_b((int)X, 3, (int)Z, Blocks.field_150349_c);

@@ -15,6 +15,7 @@ import net.minecraft.util.DamageSource;
 
 import org.junit.Test;
 
+import ww2.CommonProxy;
 import ww2.TestHost;
 import ww2.WW2Player;
 import ww2.WWII;
@@ -151,7 +152,7 @@ public class RoundRulesTest
 		s.func_70097_a(DamageSource.field_76377_j, 1000.0F);
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void theArmsRaceListsStayAlignedAndAWinRebuildsThem()
 	{
 		Rounds.fresh("armsRace");
@@ -176,6 +177,17 @@ public class RoundRulesTest
 		assertEquals(5, WWIIDataHandler.armsRaceGuns.size());
 		assertEquals(5, WWIIDataHandler.armsRaceAmmo.size());
 		assertEquals(0, WW2Player.get(winner).armsLevel);
+		// as many levels as plain guns: the knife's slot draws no gun
+		int plain = 0;
+		for (Item w : CommonProxy.weapons)
+		{
+			plain += w instanceof ItemSpecialGun ? 0 : 1;
+		}
+		WWIIDataHandler.armsRaceGuns.clear();
+		WWIIDataHandler.armsRaceAmmo.clear();
+		WWIIDataHandler.armsRaceAmount = plain;
+		WWIIEventHandler.addArmsRaceWeapons(new WWIIDataHandler());
+		assertEquals(plain + 1, WWIIDataHandler.armsRaceGuns.size());
 	}
 
 	@Test

@@ -18,6 +18,8 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.storage.SaveHandler;
 import net.minecraftforge.event.world.WorldEvent;
 
 import org.junit.Test;
@@ -220,6 +222,14 @@ public class RoundsTest
 		assertEquals(0, Rounds.said(killer, "Gunner wins!"));
 		Rounds.kill(Rounds.player("Target2", 0, 2410, 2000), DamageSource.func_76365_a(killer));
 		assertEquals(1, Rounds.said(killer, "Gunner wins!"));
+		// a soldier past the limit wins at the ticker's check, with no bases set
+		EntitySoldier s = new EntitySoldier(TestHost.world());
+		s.func_70107_b(2420, 65, 2000);
+		TestHost.world().func_72838_d(s);
+		s.func_70074_a(new EntityWW2Zombie(TestHost.world()));
+		s.func_70074_a(new EntityWW2Zombie(TestHost.world()));
+		TestHost.server().tick(41);
+		assertEquals(1, Rounds.said(killer, s.getName() + " wins!"));
 	}
 
 	@Test
@@ -330,13 +340,17 @@ public class RoundsTest
 	}
 
 	@Test
-	public void theGameTypeIsSavedOnWorldUnloadAndReadBackOnLoad()
+	public void theGameTypeIsSavedOnWorldUnloadAndReadBackOnTheOverworldsLoadOnly()
 	{
 		Rounds.fresh("Engagement");
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(TestHost.world()));
 		WWIIDataHandler.gameType = "TDM";
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(TestHost.world()));
 		assertEquals("Engagement", WWIIDataHandler.gameType);
+		// another dimension loading mid-round keeps the round's state
+		WWIIDataHandler.gameType = "TDM";
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(new WorldServer(TestHost.server(), (SaveHandler)TestHost.world().func_72860_G(), "world", -1)));
+		assertEquals("TDM", WWIIDataHandler.gameType);
 	}
 
 	@Test
@@ -404,6 +418,39 @@ public class RoundsTest
 		ItemStack bar = find(c, WWII.bar);
 		assertEquals("barbipod", bar.field_77990_d.func_74779_i("barrelAttach"));
 		assertEquals("barhandle", bar.field_77990_d.func_74779_i("gripAttach"));
+		WWIIDataHandler.classes.remove(clas);
+	}
+
+	@Test
+	public void aPlayerDyingInTdmGetsTheirPrimaryAndTheirClassKitWithDefaultAttachmentsFromSavedData()
+	{
+		Rounds.fresh("TDM");
+		Rounds.client();
+		EntityPlayerMP p = Rounds.player("Fallen", 1, 3200, 2000);
+		WW2Player.get(p).selPrim = "kar98";
+		Rounds.kill(p, DamageSource.field_76377_j);
+		assertNotNull(find(p, WWII.kar98));
+		WW2Class clas = new WW2Class();
+		clas.primaries[0] = "bar";
+		clas.secondaries[0] = "bar";
+		WWIIDataHandler.classes.add(clas);
+		EntityPlayerMP q = Rounds.player("Reloaded", 1, 3210, 2000);
+		WW2Player.get(q).selPrim = WW2Player.get(q).selSeco = "bar";
+		// the empty attachments come back from the player's saved file
+		TestHost.server().logoutPlayer("Reloaded");
+		q = Rounds.player("Reloaded", 1, 3210, 2000);
+		WW2Player.get(q).selClas = WWIIDataHandler.classes.size() - 1;
+		Rounds.kill(q, DamageSource.field_76377_j);
+		int bars = 0;
+		for (ItemStack s : q.field_71071_by.field_70462_a)
+		{
+			if (s != null && s.func_77973_b() == WWII.bar)
+			{
+				assertEquals("barbipod", s.field_77990_d.func_74779_i("barrelAttach"));
+				bars++;
+			}
+		}
+		assertEquals(2, bars);
 		WWIIDataHandler.classes.remove(clas);
 	}
 
