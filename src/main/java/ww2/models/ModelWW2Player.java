@@ -4,7 +4,9 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -241,14 +243,14 @@ public class ModelWW2Player extends ModelBiped
 	}
 
 	/**
-	 * Adds the parent's pose to the child instead of attaching it, so the child's stored pose
-	 * grows each call unless it is reset between frames. X is shifted by -4, and Z by -4 in stance
-	 * 2 or by -2 otherwise.
+	 * Sets the child to its own pose as built plus the parent's pose instead of attaching it. X is
+	 * shifted by -4, and Z by -4 in stance 2 or by -2 otherwise.
 	 */
 	private void actLikeChildOf(ModelRenderer child, ModelRenderer parent) 
 	{ 
 		// Needs pl to have been set by render before this runs; render always assigns it first.
 		WW2Player player = WW2Player.get(pl);
+		resetPose(child);
 		// Pitch is subtracted only in stance 2 or while sneaking; in any other case the child
 		// keeps its own pitch and the parent's pitch is ignored.
 		if(player.getStance() == 2 || this.field_78117_n) 
@@ -267,6 +269,21 @@ public class ModelWW2Player extends ModelBiped
 		model.field_78808_h = z;
 	}
 
+	private Map<ModelRenderer, float[]> builtPose = new HashMap<ModelRenderer, float[]>();
+
+	/**
+	 * Puts a part the render moves back to its pose as built (kept at its first call), so what a
+	 * frame adds to it does not build up over the frames.
+	 */
+	private void resetPose(ModelRenderer model)
+	{
+		float[] pose = builtPose.get(model);
+		if(pose == null)
+			builtPose.put(model, pose = new float[] {model.field_78795_f, model.field_78796_g, model.field_78808_h, model.field_78800_c, model.field_78797_d, model.field_78798_e});
+		setRotation(model, pose[0], pose[1], pose[2]);
+		model.func_78793_a(pose[3], pose[4], pose[5]);
+	}
+
 
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale){
 		this.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, true);
@@ -280,10 +297,12 @@ public class ModelWW2Player extends ModelBiped
 		EntityPlayer player = (EntityPlayer) entity;
 		pl = player;
 		WW2Player wwp = WW2Player.get(player);
-		// Side 3 without a gun switches to the vanilla pose outside stance 2. The flag is never
-		// cleared in this class, so once set it stays set on this instance.
+		// Side 3 without a gun switches to the vanilla pose outside stance 2. The outer pass sets
+		// the flag anew for each player it draws; the overlay pass keeps it.
 		if(primary && wwp.side == 3 && (player.func_71124_b(0) == null || !(player.func_71124_b(0).func_77973_b() instanceof ItemGun)) && wwp.getStance() != 2) {
 			needsExtraExtraFixing = true;
+		} else if(primary) {
+			needsExtraExtraFixing = false;
 		}
 
 
@@ -359,8 +378,8 @@ public class ModelWW2Player extends ModelBiped
 						// leaking into the rest of the model.
 						GL11.glPushMatrix();
 						GL11.glRotatef(-180, 0f, 1f, 0f);
-						// The wire's yaw and height are added to each frame without a reset in
-						// this class, so they build up across renders.
+						// The wire's yaw and height are added to its pose as built.
+						resetPose(wire);
 						this.wire.field_78796_g += this.field_78112_f.field_78796_g/10;
 						actLikeChildOf(tank1, body);
 						actLikeChildOf(tank2, body);
@@ -482,7 +501,7 @@ public class ModelWW2Player extends ModelBiped
 						GL11.glPushMatrix();
 						GL11.glRotatef(-180, 0f, 1f, 0f);
 
-
+						resetPose(wire);
 						this.wire.field_78796_g += this.field_78112_f.field_78796_g/10;
 						actLikeChildOf(tank1, field_78115_e);
 						actLikeChildOf(tank2, field_78115_e);
