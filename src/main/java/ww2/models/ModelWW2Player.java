@@ -617,6 +617,11 @@ public class ModelWW2Player extends ModelBiped
 
 				this.field_78114_d.field_78796_g = this.head.field_78796_g;
 				this.field_78114_d.field_78795_f = this.head.field_78795_f;
+				// The sType poses below start from the arms as built, so they do not build up
+				// from one frame to the next.
+				rightarm.func_78793_a(-4.5F, 12.5F, 2.0F);
+				setRotation(rightarm, -1.57F, 0.0F, 0.0F);
+				leftarm.func_78793_a(5.0F, 13.0F, 2.0F);
 				// Without a gun, or with a gun that has no tag, both arms go back to neutral
 				// before any sType pose is applied.
 				if(player.func_71124_b(0) == null || !(player.func_71124_b(0).func_77973_b() instanceof ItemGun) || player.func_71124_b(0).field_77990_d == null){
@@ -653,9 +658,9 @@ public class ModelWW2Player extends ModelBiped
 						}
 
 						// At scale 1.0 the arm pose is copied from modelplayer so both layers line
-						// up; this needs a non-null modelplayer, which the no-arg constructor does
-						// not provide.
-						if(needsFixing){
+						// up; without one (the no-arg constructor and the armour model give none)
+						// the arms keep their own pose.
+						if(needsFixing && modelplayer != null){
 							rightarm.func_78793_a(modelplayer.rightarm.field_78800_c, modelplayer.rightarm.field_78797_d, modelplayer.rightarm.field_78798_e);
 							setRotation(rightarm, modelplayer.rightarm.field_78795_f, modelplayer.rightarm.field_78796_g, modelplayer.rightarm.field_78808_h);
 
@@ -671,7 +676,7 @@ public class ModelWW2Player extends ModelBiped
 						rightarm.field_78796_g += head.field_78796_g;
 						leftarm.field_78796_g += head.field_78796_g;
 
-						if(needsFixing){
+						if(needsFixing && modelplayer != null){
 							rightarm.func_78793_a(modelplayer.rightarm.field_78800_c, modelplayer.rightarm.field_78797_d, modelplayer.rightarm.field_78798_e);
 							setRotation(rightarm, modelplayer.rightarm.field_78795_f, modelplayer.rightarm.field_78796_g, modelplayer.rightarm.field_78808_h);
 
@@ -689,7 +694,7 @@ public class ModelWW2Player extends ModelBiped
 						rightarm.field_78795_f -= 1.3F;
 						leftarm.field_78795_f -= 1.3F;
 
-						if(needsFixing){
+						if(needsFixing && modelplayer != null){
 							rightarm.func_78793_a(modelplayer.rightarm.field_78800_c, modelplayer.rightarm.field_78797_d, modelplayer.rightarm.field_78798_e);
 							setRotation(rightarm, modelplayer.rightarm.field_78795_f, modelplayer.rightarm.field_78796_g, modelplayer.rightarm.field_78808_h);
 
@@ -720,6 +725,12 @@ public class ModelWW2Player extends ModelBiped
 
 				this.field_78114_d.field_78796_g = this.field_78116_c.field_78796_g;
 				this.field_78114_d.field_78795_f = this.field_78116_c.field_78795_f;
+				// The arms swing with the walk and hang at the height they were built at; the
+				// poses below start from there.
+				this.field_78112_f.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount * 0.5F;
+				this.field_78113_g.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F;
+				this.field_78112_f.field_78797_d = 2.0F;
+				this.field_78113_g.field_78797_d = 2.0F;
 				this.field_78112_f.field_78808_h = 0.0F;
 				this.field_78113_g.field_78808_h = 0.0F;
 				this.field_78123_h.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
@@ -830,7 +841,7 @@ public class ModelWW2Player extends ModelBiped
 							}
 						}
 
-						if(needsFixing){
+						if(needsFixing && modelplayer != null){
 							field_78112_f.func_78793_a(modelplayer.field_78112_f.field_78800_c, modelplayer.field_78112_f.field_78797_d, modelplayer.field_78112_f.field_78798_e);
 							setRotation(field_78112_f, modelplayer.field_78112_f.field_78795_f, modelplayer.field_78112_f.field_78796_g, modelplayer.field_78112_f.field_78808_h);
 
@@ -847,7 +858,7 @@ public class ModelWW2Player extends ModelBiped
 						field_78112_f.field_78796_g += field_78116_c.field_78796_g;
 						field_78113_g.field_78796_g += field_78116_c.field_78796_g;
 
-						if(needsFixing){
+						if(needsFixing && modelplayer != null){
 							field_78112_f.func_78793_a(modelplayer.field_78112_f.field_78800_c, modelplayer.field_78112_f.field_78797_d, modelplayer.field_78112_f.field_78798_e);
 							setRotation(field_78112_f, modelplayer.field_78112_f.field_78795_f, modelplayer.field_78112_f.field_78796_g, modelplayer.field_78112_f.field_78808_h);
 
@@ -865,7 +876,7 @@ public class ModelWW2Player extends ModelBiped
 						field_78112_f.field_78795_f -= 1.3F;
 						field_78113_g.field_78795_f -= 1.3F;
 
-						if(needsFixing){
+						if(needsFixing && modelplayer != null){
 							field_78112_f.func_78793_a(modelplayer.field_78112_f.field_78800_c, modelplayer.field_78112_f.field_78797_d, modelplayer.field_78112_f.field_78798_e);
 							setRotation(field_78112_f, modelplayer.field_78112_f.field_78795_f, modelplayer.field_78112_f.field_78796_g, modelplayer.field_78112_f.field_78808_h);
 
@@ -884,14 +895,14 @@ public class ModelWW2Player extends ModelBiped
 	}
 
 	/**
-	 * The list holds nine entries, and field_78122_k is never assigned here, so one of the nine
-	 * picks can return null.
+	 * One of nine parts: the biped's cloak (this class's own field_78122_k is never assigned),
+	 * ears, head, headwear, body, arms and legs.
 	 */
 	public ModelRenderer func_85181_a(Random p_85181_1_)
 	{
 
 		List randBox = new ArrayList();
-		randBox.add(this.field_78122_k); //Never assigned, so this entry is null
+		randBox.add(super.field_78122_k);
 		randBox.add(this.field_78121_j);
 		randBox.add(this.field_78116_c);
 		randBox.add(this.field_78114_d);

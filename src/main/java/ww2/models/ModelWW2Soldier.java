@@ -47,6 +47,10 @@ public class ModelWW2Soldier extends ModelBiped {
                 shake += (rand.nextInt(2) + 1) * rand.nextInt(2) == 0 ? -1 : 1;
         }
         super.func_78087_a(par1, par2, par3, par4, par5, par6, par7Entity);
+        // The biped pose leaves the arms' height alone: each pose starts them at the height they
+        // were built at, so the offsets below do not build up.
+        field_78112_f.field_78797_d = 2.0F;
+        field_78113_g.field_78797_d = 2.0F;
         MathHelper.func_76126_a(field_78095_p * (float) Math.PI);
         MathHelper
                 .func_76126_a((1.0F - (1.0F - field_78095_p)
