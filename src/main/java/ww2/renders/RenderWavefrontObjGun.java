@@ -1,6 +1,7 @@
 package ww2.renders;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -29,6 +30,8 @@ public class RenderWavefrontObjGun {
     WavefrontObject stock;
     WavefrontObject barrel;
     WavefrontObject grip;
+    /** Each attachment model loaded, by its path, so a swapped attachment draws its own. */
+    HashMap<String, WavefrontObject> attachments = new HashMap<String, WavefrontObject>();
 
     public ArrayList<GroupObject> gunParts = new ArrayList<GroupObject>();
     public ArrayList<GroupObject> ammo = new ArrayList<GroupObject>();
@@ -159,10 +162,11 @@ public class RenderWavefrontObjGun {
                 
                 
                 
-                // The sight model is cached after the first load. A later attachment with a
-                // different tpath keeps showing the first one loaded.
+                // Each sight model is loaded once, at its first draw, and kept by its tpath.
+                sight = attachments.get("sight/"+item.tpath);
                 if(sight == null) {
                     sight = (WavefrontObject) AdvancedModelLoader.loadModel(new ResourceLocation("ww2:models/attachments/sight/"+item.tpath+".obj"));
+                    attachments.put("sight/"+item.tpath, sight);
                 }
                 
                 for(int i=0;i<sight.groupObjects.size();i++) {
@@ -309,10 +313,10 @@ public class RenderWavefrontObjGun {
 	            	}
             	}
             	
-            	// The translations are not reset between links, so each link's offset adds onto
-            	// the one before it.
+            	// Each link is drawn at its own offset from the magazine.
             	for(int i=0;i<linkPos.size();i++) {
             		Position p = linkPos.get(i);
+            		GL11.glPushMatrix();
             		
             		// On sideways models the random scatter moves to the z axis.
             		if(rotate) {
@@ -322,6 +326,7 @@ public class RenderWavefrontObjGun {
                 	}
             		
                 	link.render();
+                	GL11.glPopMatrix();
             	}
             	
             	prevAmmo = am;
@@ -502,8 +507,10 @@ public class RenderWavefrontObjGun {
                 if(!real)
                 GL11.glScalef(0, 0, 0);
 
+                stock = attachments.get("stock/"+item.tpath);
                 if(stock == null) {
                     stock = (WavefrontObject) AdvancedModelLoader.loadModel(new ResourceLocation("ww2:models/attachments/stock/"+item.tpath+".obj"));
+                    attachments.put("stock/"+item.tpath, stock);
                 }
                 
                 for(int i=0;i<stock.groupObjects.size();i++) {
@@ -565,8 +572,10 @@ public class RenderWavefrontObjGun {
                 if(!real)
                 GL11.glScalef(0, 0, 0);
                 
+                grip = attachments.get("grip/"+item.tpath);
                 if(grip == null) {
                     grip = (WavefrontObject) AdvancedModelLoader.loadModel(new ResourceLocation("ww2:models/attachments/grip/"+item.tpath+".obj"));
+                    attachments.put("grip/"+item.tpath, grip);
                 }
                 
                 for(int i=0;i<grip.groupObjects.size();i++) {
@@ -628,8 +637,10 @@ public class RenderWavefrontObjGun {
                 if(!real)
                 GL11.glScalef(0, 0, 0);
                 
+                barrel = attachments.get("barrel/"+item.tpath);
                 if(barrel == null) {
                     barrel = (WavefrontObject) AdvancedModelLoader.loadModel(new ResourceLocation("ww2:models/attachments/barrel/"+item.tpath+".obj"));
+                    attachments.put("barrel/"+item.tpath, barrel);
                 }
                 
                 for(int i=0;i<barrel.groupObjects.size();i++) {
