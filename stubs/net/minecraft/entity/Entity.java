@@ -47,6 +47,7 @@ public abstract class Entity
 	public float field_70130_N;
 	public float field_70131_O;
 	public float field_70140_Q;
+	public float field_70141_P;
 	public float field_70143_R;
 	protected Random field_70146_Z = new Random();
 	public int field_70173_aa;
@@ -157,7 +158,7 @@ public abstract class Entity
 		field_70170_p = world;
 	}
 
-	/** One tick: remembers the last position, burns while on fire (a point a second). */
+	/** One tick: remembers the last position and walk, burns while on fire (a point a second). */
 	public void func_70071_h_()
 	{
 		if (field_70154_o != null && field_70154_o.field_70128_L)
@@ -167,6 +168,7 @@ public abstract class Entity
 		field_70169_q = field_70165_t;
 		field_70167_r = field_70163_u;
 		field_70166_s = field_70161_v;
+		field_70141_P = field_70140_Q;
 		if (fireTicks > 0)
 		{
 			if (func_70090_H())

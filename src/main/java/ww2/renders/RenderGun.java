@@ -314,9 +314,9 @@ public class RenderGun implements IItemRenderer
             // view bobbing of the walking player
             float rpt = time.field_74281_c;
             EntityPlayer player = mc.field_71439_g;
-            // dw and pdw read the same field, so delta is always 0 and angle is just -dw.
+            // delta is the walk since the last tick, spread over the partial tick.
             float dw = player.field_70140_Q;
-            float pdw = player.field_70140_Q;
+            float pdw = player.field_70141_P;
             float delta = dw - pdw;
             float angle = -(dw + delta * rpt);
             float bob = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * rpt;
@@ -696,8 +696,10 @@ public class RenderGun implements IItemRenderer
         }
         // Duration of this call in ms; values of 1 or more are scaled by 2.1 for pistols or 1.9
         // otherwise. For example 3 ms gives 5 on a pistol, since the product is truncated to long.
+        // A call under 1 ms takes the step of 1, so the eased poses keep moving.
         estimatedTime = (System.nanoTime() / 1000000) - startTime;
         if (estimatedTime >= 1 && estimatedTime > 0) estimatedTime *= pistol ? 2.1f : 1.9f;
+        else estimatedTime = 1;
         // When field_74352_v is set the step is forced to 1.
         if (mc.field_71474_y.field_74352_v) estimatedTime = 1;
     }
@@ -735,8 +737,8 @@ public class RenderGun implements IItemRenderer
     }
 
     /**
-     * Picks the right-hand pose; note that several branches draw with the field modellhand rather
-     * than the hand passed in.
+     * Picks the right-hand pose; the bullet-reload branch draws a left-hand model, the inflated one
+     * when the hand passed in is the armour's.
      */
     private void renderHand(ModelHand hand, ItemStack item, WW2Player p, ItemGun gun, float reloadTicks, Object... data)
     {
@@ -750,6 +752,7 @@ public class RenderGun implements IItemRenderer
         {
             // Stripper-clip reloads use the handRotC/handPosC keyframes; getCurrentAmmo must be a
             // valid index into ammos when not 25.
+            ModelLeftHand modellhand = hand == modelhandArmor ? modellhandArmor : this.modellhand;
             if (gun.getCurrentAmmo(item) != 25 && gun.ammos[gun.getCurrentAmmo(item)].type == AmmoType.sclip)
                 modellhand.render((Entity) data[1], 0, 0, 0, 0, 0, 0.0625F, ((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][0], ((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][1], ((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][2], ((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][0], ((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][1], ((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][2]);
             else
