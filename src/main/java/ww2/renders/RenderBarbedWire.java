@@ -83,14 +83,14 @@ public class RenderBarbedWire implements ISimpleBlockRenderingHandler {
         tess.addInvertexWithUV( z + 0.1, y + yOffset + 1, x + 0.3  + offset,                         minU, maxV, tessellator );
         tess.addInvertexWithUV( z + 0.6, y + yOffset + 1, x + 0.3  + offset,                         maxU, maxV, tessellator );
         tess.addInvertexWithUV( z + 0.6, y + yOffset + 0, x + offset,                                maxU, minV, tessellator );
-        tess.addInvertexWithUV( z + 0.0, y + yOffset + 0, x + offset,                                minU, minV, tessellator );
+        tess.addInvertexWithUV( z + 0.1, y + yOffset + 0, x + offset,                                minU, minV, tessellator );
         tess.addInvertexWithUV( z + 0.6, y + yOffset + 0, x + offset,                                maxU, minV, tessellator );
         tess.addInvertexWithUV( z + 0.6, y + yOffset + 1, x + 0.3  + offset,                         maxU, maxV, tessellator );
-        tess.addInvertexWithUV( z + 0.0, y + yOffset + 1, x + 0.3  + offset,                         minU, maxV, tessellator );
+        tess.addInvertexWithUV( z + 0.1, y + yOffset + 1, x + 0.3  + offset,                         minU, maxV, tessellator );
         tess.addInvertexWithUV( z + 0.4, y + yOffset + 0, x + 1.0  - offset,                           maxU, maxV, tessellator );
         tess.addInvertexWithUV( z + 0.4, y + yOffset + 1, x + 0.7  - offset,                         maxU, minV, tessellator );
-        tess.addInvertexWithUV( z + 1.0, y + yOffset + 1, x + 0.7  - offset,                         minU, minV, tessellator );
-        tess.addInvertexWithUV( z + 1.0, y + yOffset + 0, x + 1.0  - offset,                           minU, maxV, tessellator );
+        tess.addInvertexWithUV( z + 0.9, y + yOffset + 1, x + 0.7  - offset,                         minU, minV, tessellator );
+        tess.addInvertexWithUV( z + 0.9, y + yOffset + 0, x + 1.0  - offset,                           minU, maxV, tessellator );
         tess.addInvertexWithUV( z + 0.4, y + yOffset + 0, x + 1.0  - offset,                           maxU, maxV, tessellator );
         tess.addInvertexWithUV( z + 0.9, y + yOffset + 0, x + 1.0  - offset,                           minU, maxV, tessellator );
         tess.addInvertexWithUV( z + 0.9, y + yOffset + 1, x + 0.7  - offset,                         minU, minV, tessellator );
