@@ -158,15 +158,14 @@ public class ContentPackLoader
 					while (value.contains(","))
 					{						
 						String add = value.substring(0, value.indexOf(",")).trim();
-						// These comparisons test reference identity, not content, so an empty
-						// piece still reaches parseDouble and throws NumberFormatException.
-						if (add != null && add != "")
+						// An empty piece, from a doubled or trailing comma, is skipped.
+						if (add != null && !add.isEmpty())
 						{
 							doubles.add(Double.parseDouble(add));
 						}
 						value = value.substring(value.indexOf(",") + 1).trim();
 					}
-					if (value != null && value != "")
+					if (value != null && !value.isEmpty())
 					{
 						doubles.add(Double.parseDouble(value));
 					}
@@ -195,8 +194,7 @@ public class ContentPackLoader
 
 	/**
 	 * Parses "[a,b,c]" or a bare "a,b,c" into doubles of any length; an unmatched key returns
-	 * {0,0,0}. The last item is always parsed, so a trailing comma makes parseDouble fail on the
-	 * empty remainder.
+	 * {0,0,0}. Empty items, from a doubled or trailing comma, are skipped.
 	 */
 	public static double[] readDoubleArray(BufferedReader reader, String name) throws IOException, NullPointerException
 	{
@@ -228,13 +226,16 @@ public class ContentPackLoader
 				while (value.contains(","))
 				{
 					String add = value.substring(0, value.indexOf(",")).trim();
-					if (add != null && add != "")
+					if (add != null && !add.isEmpty())
 					{
 						strings.add(Double.parseDouble(add));
 					}
 					value = value.substring(value.indexOf(",") + 1).trim();
 				}
-				strings.add(Double.parseDouble(value));
+				if (!value.isEmpty())
+				{
+					strings.add(Double.parseDouble(value));
+				}
 				double[] stringList = new double[strings.size()];
 				for(int i = 0; i < stringList.length; i++){
 					stringList[i] = strings.get(i);
@@ -283,13 +284,16 @@ public class ContentPackLoader
 				while (value.contains(","))
 				{
 					String add = value.substring(0, value.indexOf(",")).trim();
-					if (add != null && add != "")
+					if (add != null && !add.isEmpty())
 					{
 						strings.add(add);
 					}
 					value = value.substring(value.indexOf(",") + 1).trim();
 				}
-				strings.add(value);
+				if (!value.isEmpty())
+				{
+					strings.add(value);
+				}
 				String[] stringList = new String[strings.size()];
 				for(int i = 0; i < stringList.length; i++){
 					stringList[i] = strings.get(i);
@@ -349,7 +353,7 @@ public class ContentPackLoader
 					while (array.contains(","))
 					{
 						String add = array.substring(0, array.indexOf(",")).trim();
-						if (add != null && add != "")
+						if (add != null && !add.isEmpty())
 						{
 							if (iter == 0)
 							{

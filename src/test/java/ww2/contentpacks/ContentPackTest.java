@@ -239,6 +239,14 @@ public class ContentPackTest
 		assertEquals(5, found);
 	}
 
+	/** An empty item in a list, from a doubled or trailing comma, is skipped. */
+	@Test
+	public void emptyListItemsAreSkipped() throws IOException
+	{
+		assertArrayEquals(new double[] {1, 2}, ContentPackLoader.readDoubleArray(reader("scale: [1, 2,];"), "scale"), 0);
+		assertArrayEquals(new String[] {"a", "b"}, ContentPackLoader.readStringArray(reader("ammo: [a,, b,];"), "ammo"));
+	}
+
 	static BufferedReader reader(String text)
 	{
 		return new BufferedReader(new StringReader(text));
