@@ -891,8 +891,8 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",material.recipe.names.get(i)), material.recipe.sizes.get(i), material.recipe.metas.get(i));
 					}
-					// A new ItemStack is never null, so this check never fires.
-					if (stacks[i] == null)
+					// A name registered nowhere gives a stack with no item, and no recipe is added.
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -921,7 +921,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",bullet.recipe.names.get(i)), bullet.recipe.sizes.get(i), bullet.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -952,7 +952,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2", mag.recipe.names.get(i)), mag.recipe.sizes.get(i), mag.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -1039,7 +1039,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",gun.recipe.names.get(i)), gun.recipe.sizes.get(i), gun.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -1069,7 +1069,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",grenade.recipe.names.get(i)), grenade.recipe.sizes.get(i), grenade.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -1121,7 +1121,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",attachment.recipe.names.get(i)), attachment.recipe.sizes.get(i), attachment.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;

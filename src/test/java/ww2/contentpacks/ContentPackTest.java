@@ -51,7 +51,7 @@ public class ContentPackTest
 	static String[] lists(String p)
 	{
 		return new String[] {
-			"name: Test Steel;\nregistryname: " + p + "steel;\nstacksize: 64;\n",
+			"name: Test Steel;\nregistryname: " + p + "steel;\nstacksize: 64;\n\nname: Odd;\nregistryname: " + p + "odd;\nstacksize: 1;\nrecipe: [" + p + "none, 1];\n",
 			"name: Test Round;\nregistryname: " + p + "round;\ntype: bullet;\nstacksize: 32;\ndropoff: 0.5;\nrecipe: (8), [" + p + "steel, 1];\n\n"
 				+ "name: Test Clip;\nregistryname: " + p + "clip;\ntype: mag;\ncapacity: 5;\nstacksize: 16;\ncartridge: " + p + "round;\nrecipe: [" + p + "steel, 1], [" + p + "round, 5];\n",
 			"name: Test Rifle;\nshortname: TR;\nregistryname: " + p + "rifle;\ntype: single;\ntype: rifle;\ncapacity: 5;\ndamage: 9;\narcadedamage: 12;\n"
@@ -235,6 +235,8 @@ public class ContentPackTest
 			if (made == clip) assertEquals(2, r.getRequirements().length);
 			if (made == rifle) assertEquals(4, r.getRequirements()[0].field_77994_a);
 			if (made == round || made == clip || made == rifle || made == grenade || made == scope) found++;
+			// An ingredient registered nowhere makes no recipe.
+			assertNotSame(GameRegistry.findItem("ww2", p + "odd"), made);
 		}
 		assertEquals(5, found);
 	}
