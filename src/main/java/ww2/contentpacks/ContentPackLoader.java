@@ -1055,6 +1055,11 @@ public class ContentPackLoader
 		for (ContentPackGrenade grenade : grenades)
 		{
 			Item ab = new ItemGrenade(new ModelGrenade(), grenade.shrapnel, grenade.shortName).func_77655_b(grenade.regName);
+			ItemGrenade g = (ItemGrenade) ab;
+			g.radius = grenade.radius;
+			g.bouncyness = grenade.bouncyness;
+			g.fallSpeed = grenade.fallSpeed;
+			g.impact = grenade.impact;
 			LanguageRegistry.addName(ab, grenade.name);
 			GameRegistry.registerItem(ab, grenade.regName);
 			if (grenade.recipe != null)

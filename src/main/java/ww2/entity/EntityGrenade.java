@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.Vec3;
@@ -15,13 +16,14 @@ import net.minecraft.world.World;
 import ww2.DamageSourceWW2;
 import ww2.WWII;
 import ww2.handlers.WWIIDataHandler;
+import ww2.items.ItemGrenade;
 import ww2.packet.PacketMGClient;
 
 /**
- * A thrown grenade. It leaves the thrower's eyes along the look, falls and bounces; its fuse counts
- * down each tick on the server and at 0 it explodes: living entities within the radius (twice the
- * radius with shrapnel) are hurt less the further they are, blocks break only with the
- * explosionBreak rule.
+ * A thrown grenade. It leaves the thrower's eyes along the look, falls and bounces as the grenade
+ * thrown sets; its fuse counts down each tick on the server and at 0 (an impact grenade as soon as
+ * it hits something) it explodes: living entities within the radius (twice the radius with
+ * shrapnel) are hurt less the further they are, blocks break only with the explosionBreak rule.
  */
 public class EntityGrenade extends Entity
 {
@@ -31,6 +33,8 @@ public class EntityGrenade extends Entity
 	public float radius = 4.0F;
 	public float damage = 20.0F;
 	public float bouncyness = 0.4F;
+	public float fallSpeed = 0.04F;
+	public boolean impact;
 
 	public EntityGrenade(World world)
 	{
@@ -43,6 +47,16 @@ public class EntityGrenade extends Entity
 		this(world);
 		this.thrower = thrower;
 		this.shrapnel = shrapnel;
+		// The grenade in the thrower's hand gives its radius, bounce, fall and impact.
+		ItemStack held = thrower.func_71124_b(0);
+		if(held != null && held.func_77973_b() instanceof ItemGrenade)
+		{
+			ItemGrenade item = (ItemGrenade)held.func_77973_b();
+			radius = item.radius;
+			bouncyness = item.bouncyness;
+			fallSpeed = item.fallSpeed;
+			impact = item.impact;
+		}
 		// Stance 1 holds the hand 0.8 lower and stance 2 0.5 lower, as the melee trace does.
 		double y = thrower.field_70163_u + thrower.func_70047_e() - (stance == 1 ? 0.8D : stance == 2 ? 0.5D : 0.0D);
 		func_70012_b(thrower.field_70165_t, y, thrower.field_70161_v, thrower.field_70177_z, thrower.field_70125_A);
@@ -63,7 +77,7 @@ public class EntityGrenade extends Entity
 	public void func_70071_h_()
 	{
 		super.func_70071_h_();
-		field_70181_x -= 0.04D;
+		field_70181_x -= fallSpeed;
 		double mx = field_70159_w, my = field_70181_x, mz = field_70179_y;
 		func_70091_d(field_70159_w, field_70181_x, field_70179_y);
 		// moveEntity stops a blocked axis; it turns back with part of its speed.
@@ -84,7 +98,7 @@ public class EntityGrenade extends Entity
 		if(!field_70170_p.field_72995_K)
 		{
 			fuse--;
-			if(fuse <= 0)
+			if(fuse <= 0 || impact && (field_70123_F || field_70124_G))
 			{
 				// The clients drop their copy as it goes off.
 				WWII.ww2Channel.sendToAllAround(new PacketMGClient(1, this), new NetworkRegistry.TargetPoint(field_71093_bK, field_70165_t, field_70163_u, field_70161_v, 64.0D));

@@ -28,6 +28,11 @@ public class ItemGrenade extends Item
 {
 
 	public boolean shrapnel = true;
+	/** What the thrown grenade takes: its blast radius, bounce, fall each tick and going off where it hits. */
+	public float radius = 4.0F;
+	public float bouncyness = 0.4F;
+	public float fallSpeed = 0.04F;
+	public boolean impact;
 	public String shortName = "";
 	public ModelGrenadeBase model;
 	public String tex;

@@ -22,6 +22,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 
 import ww2.TestHost;
 import ww2.WWII;
+import ww2.entity.EntityGrenade;
 import ww2.items.AmmoType;
 import ww2.items.ItemAmmo;
 import ww2.items.ItemAttachment;
@@ -38,6 +40,7 @@ import ww2.items.ItemGrenade;
 import ww2.items.ItemGun;
 import ww2.items.ItemMaterial;
 import ww2.models.ObjModelPlaceholder;
+import ww2.packet.PacketGrenade;
 import ww2.recipes.Recipe;
 import ww2.recipes.Recipes;
 import ww2.renders.AnimationType;
@@ -239,6 +242,38 @@ public class ContentPackTest
 			assertNotSame(GameRegistry.findItem("ww2", p + "odd"), made);
 		}
 		assertEquals(5, found);
+	}
+
+	/** A pack's grenade flies, and goes off, as the pack sets: this one on impact. */
+	@Test
+	public void aPackGrenadeIsThrownAsThePackSets() throws IOException
+	{
+		File game = Files.createTempDirectory("ww2game").toFile();
+		File pack = new File(game, "Call to Battle/GrenadePack");
+		write(new File(pack, "META-INF/MANIFEST.MF"), "Manifest-Version: 1.0\n");
+		write(new File(pack, "grenadeList.txt"), lists("gp_")[3].replace("impact: false", "impact: true"));
+		load(game);
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerMP previous = (EntityPlayerMP)mc.field_71439_g;
+		EntityPlayerMP p = TestHost.player("Thrower");
+		mc.setPlayer(p);
+		try
+		{
+			p.func_70012_b(9000.5, 4, 0.5, 0, 0);
+			p.field_71071_by.func_70299_a(p.field_71071_by.field_70461_c, new ItemStack(GameRegistry.findItem("ww2", "gp_grenade")));
+			WWII.ww2Channel.sendToServer(new PacketGrenade(p, 0, 100));
+			EntityGrenade g = (EntityGrenade)TestHost.world().func_72872_a(EntityGrenade.class, AxisAlignedBB.func_72330_a(8990, 0, -10, 9010, 20, 10)).get(0);
+			assertEquals(3F, g.radius, 0);
+			assertEquals(0.3F, g.bouncyness, 0);
+			assertEquals(0.05F, g.fallSpeed, 0);
+			TestHost.server().tick(30);
+			assertTrue(g.field_70128_L);
+		}
+		finally
+		{
+			mc.setPlayer(previous);
+			TestHost.server().logoutPlayer("Thrower");
+		}
 	}
 
 	/** An empty item in a list, from a doubled or trailing comma, is skipped. */
