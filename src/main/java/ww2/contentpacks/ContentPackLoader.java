@@ -785,8 +785,14 @@ public class ContentPackLoader
 										{
 											InputStreamReader isr = new InputStreamReader(stream);
 											BufferedReader reader = new BufferedReader(isr);
-											ContentPackLoader.readFile(reader, content[j].getName());
-											reader.close();
+											try
+											{
+												ContentPackLoader.readFile(reader, content[j].getName());
+											}
+											finally
+											{
+												reader.close();
+											}
 										}
 									}
 								}
@@ -795,44 +801,50 @@ public class ContentPackLoader
 							{
 								InputStream stream = null;
 								ZipFile zipFile = new ZipFile(packs[i].toString());
-								Enumeration zipEntries = zipFile.entries();
-								int am = 0;
-								while (zipEntries.hasMoreElements())
+								try
 								{
-									ZipEntry entry = (ZipEntry) zipEntries.nextElement();
-									if (entry.getName().contains("META-INF"))
-									{
-										if (!isPack) currentPackId++;
-										isPack = true;
-									}
-								}
-								// The entry enumeration is exhausted by the META-INF scan and must
-								// be fetched again.
-								zipEntries = zipFile.entries();
-								if (isPack)
-								{
+									Enumeration zipEntries = zipFile.entries();
+									int am = 0;
 									while (zipEntries.hasMoreElements())
 									{
 										ZipEntry entry = (ZipEntry) zipEntries.nextElement();
-										try
+										if (entry.getName().contains("META-INF"))
 										{
-											stream = zipFile.getInputStream(entry);
-										}
-										catch (FileNotFoundException e)
-										{
-											e.printStackTrace();
-										}
-										if (stream != null)
-										{
-											InputStreamReader isr = new InputStreamReader(stream);
-											BufferedReader reader = new BufferedReader(isr);
-											ContentPackLoader.readFile(reader, entry.getName());
-											reader.close();
+											if (!isPack) currentPackId++;
+											isPack = true;
 										}
 									}
+									// The entry enumeration is exhausted by the META-INF scan and must
+									// be fetched again.
+									zipEntries = zipFile.entries();
+									if (isPack)
+									{
+										while (zipEntries.hasMoreElements())
+										{
+											ZipEntry entry = (ZipEntry) zipEntries.nextElement();
+											try
+											{
+												stream = zipFile.getInputStream(entry);
+											}
+											catch (FileNotFoundException e)
+											{
+												e.printStackTrace();
+											}
+											if (stream != null)
+											{
+												InputStreamReader isr = new InputStreamReader(stream);
+												BufferedReader reader = new BufferedReader(isr);
+												ContentPackLoader.readFile(reader, entry.getName());
+												reader.close();
+											}
+										}
 									
+									}
 								}
-								zipFile.close();
+								finally
+								{
+									zipFile.close();
+								}
 							}
 							if ((packs[i].isDirectory() || packs[i].toString().endsWith(".zip") || packs[i].toString().endsWith(".jar")) && isPack)
 							{
