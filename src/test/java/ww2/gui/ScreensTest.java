@@ -449,6 +449,30 @@ public class ScreensTest
 		assertFalse(player.field_71071_by.func_146028_b(WWII.zf41scope));
 	}
 
+	/**
+	 * A gun put straight over another in the attachment editor, or taken out and put back, keeps the
+	 * attachments its tag names.
+	 */
+	@Test
+	public void aGunSwappedInOrPutBackKeepsItsAttachments()
+	{
+		open(7, 0, 0, 0, true);
+		ContainerAttachments container = (ContainerAttachments)player.field_71070_bA;
+		ItemGun gun = (ItemGun)WWII.kar98;
+		ItemStack first = new ItemStack(gun), second = new ItemStack(gun);
+		gun.createNBTData(first);
+		gun.createNBTData(second);
+		first.field_77990_d.func_74778_a("barrelAttach", name(WWII.zf41scope));
+		second.field_77990_d.func_74778_a("sightAttach", name(WWII.zf41scope));
+		container.func_75139_a(0).func_75215_d(first);
+		container.func_75139_a(0).func_75215_d(second);
+		assertEquals(name(WWII.zf41scope), second.field_77990_d.func_74779_i("sightAttach"));
+		container.func_75139_a(0).func_75209_a(1);
+		container.func_75139_a(0).func_75215_d(second);
+		assertEquals(name(WWII.zf41scope), second.field_77990_d.func_74779_i("sightAttach"));
+		assertNotNull(container.func_75139_a(2).func_75211_c());
+	}
+
 	@Test
 	public void classEditorSavesALoadoutFileAndLoadsItBack()
 	{

@@ -33,12 +33,12 @@ public class InventoryAttachments extends InventoryBasic {
                 // A different gun stack loads its attachments from the tag; the same stack saves
                 // the slots back into it. Comparison is by reference, not content.
                 if (gunStack != lastGunStack && gunStack.field_77990_d != null) {
+                    busy = true;
                     clearAttachments();
                     Item bA;
                     Item sA;
                     Item stA;
                     Item gA;
-                    busy = true;
 
                     // Missing keys or unknown names resolve to no item, so those slots stay empty.
                     bA = GameRegistry.findItem("ww2", gunStack.field_77990_d.func_74779_i("barrelAttach"));
@@ -62,7 +62,9 @@ public class InventoryAttachments extends InventoryBasic {
                 }
                 lastGunStack = gunStack;
             } else {
-                // Removing the gun, or placing a non-gun, empties all attachment slots.
+                // Removing the gun, or placing a non-gun, empties all attachment slots; a gun put
+                // back then loads its attachments again.
+                lastGunStack = null;
                 clearAttachments();
             }
         }
