@@ -169,18 +169,19 @@ public class ItemAmmo extends Item
 	}
 
 	/**
-	 * Full and empty loads reuse the item's shared compounds; partial loads get a fresh compound.
+	 * Full and empty loads start from a copy of the item's compounds; partial loads get a fresh
+	 * compound. Each stack keeps its own, so loading or draining one leaves the others.
 	 */
 	public void registerCompound(ItemStack i, int ammo)
 	{
 		if(ammo == maxAmmo)
 		{
-			i.func_77982_d(compound);
+			i.func_77982_d((NBTTagCompound)compound.func_74737_b());
 			i.field_77990_d.func_74768_a("ammo", this.maxAmmo);
 		}
 		else if(ammo == 0)
 		{
-			i.func_77982_d(compoundEmpty);
+			i.func_77982_d((NBTTagCompound)compoundEmpty.func_74737_b());
 			i.field_77990_d.func_74768_a("ammo", ammo);
 		}
 		else

@@ -258,6 +258,18 @@ public class ItemsTest
 		assertEquals(17, mg.ammo);
 	}
 
+	/** Two full magazines of a kind each keep their own count. */
+	@Test
+	public void loadingOneMagazineLeavesAnother()
+	{
+		ItemAmmo mag = WWII.coltMag;
+		ItemStack a = new ItemStack(mag), b = new ItemStack(mag);
+		mag.func_77663_a(a, player.field_70170_p, player, 0, false);
+		mag.func_77663_a(b, player.field_70170_p, player, 1, false);
+		mag.setAmmo(a, 3);
+		assertEquals(7, mag.getAmmo(b));
+	}
+
 	@Test
 	public void bothAddItemInvsFillFromTheBackStackingAndNeverTakeSlotZero()
 	{
