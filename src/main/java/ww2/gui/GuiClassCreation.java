@@ -427,8 +427,15 @@ public class GuiClassCreation extends GuiContainer
     		File folder2 = new File(WWII.mcDir, "Call to Battle/classloadouts");
     		if(!folder2.exists()) folder2.mkdir();
 			BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-    		clas.write(writer, "savedclass");
-			writer.close();if(!file.exists()){file.createNewFile();} // Creates the file
+			try
+			{
+				clas.write(writer, "savedclass");
+			}
+			finally
+			{
+				writer.close();
+			}
+			if(!file.exists()){file.createNewFile();} // Creates the file
 		}
 		catch (Exception e) {e.printStackTrace();}
 	}
@@ -438,11 +445,17 @@ public class GuiClassCreation extends GuiContainer
 			FileReader fr = new FileReader(file);
 			BufferedReader reader = new BufferedReader(fr); // The file reader
 			// The class is read before gui 11 is opened. If any exception occurs, it is printed
-			// and ignored, and the reopen is skipped.
-			clas.read(reader, "savedclass");
-            this.field_146297_k.field_71439_g.func_71053_j();
-            this.field_146297_k.field_71439_g.openGui(WWII.instance, 11, this.field_146297_k.field_71441_e, 0, 0, 0);
-			reader.close();fr.close();
+			// and ignored, and the reopen is skipped; the file is closed either way.
+			try
+			{
+				clas.read(reader, "savedclass");
+				this.field_146297_k.field_71439_g.func_71053_j();
+				this.field_146297_k.field_71439_g.openGui(WWII.instance, 11, this.field_146297_k.field_71441_e, 0, 0, 0);
+			}
+			finally
+			{
+				reader.close();fr.close();
+			}
 		} catch (Exception e) {e.printStackTrace();}
 	}
 }
