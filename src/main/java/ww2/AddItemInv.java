@@ -12,12 +12,11 @@ public class AddItemInv
 {
 
 	/**
-	 * Scans from the last slot down to slot 1 and never returns slot 0, so this yields -1 when
-	 * only slot 0 is free.
+	 * Scans from the last slot down to slot 0; -1 when no slot is free.
 	 */
 	public int getLastEmptyStack(InventoryPlayer inv)
 	{
-		for (int l = inv.field_70462_a.length-1; l > 0; l--)
+		for (int l = inv.field_70462_a.length-1; l >= 0; l--)
 		{
 			if (inv.field_70462_a[l] == null)
 			{

@@ -15,9 +15,8 @@ public class AddItemInv
 {
     public int getLastEmptyStack(InventoryPlayer that)
     {
-        // Scans from the last slot down and stops before index 0, so slot 0 is never chosen;
-        // returns -1 when no slot above 0 is empty.
-        for (int i = that.field_70462_a.length - 1; i > 0; --i)
+        // Scans from the last slot down to slot 0; returns -1 when no slot is empty.
+        for (int i = that.field_70462_a.length - 1; i >= 0; --i)
         {
             if (that.field_70462_a[i] == null)
             {

@@ -271,7 +271,7 @@ public class ItemsTest
 	}
 
 	@Test
-	public void bothAddItemInvsFillFromTheBackStackingAndNeverTakeSlotZero()
+	public void bothAddItemInvsFillFromTheBackStackingDownToSlotZero()
 	{
 		List<BiFunction<ItemStack, InventoryPlayer, Boolean>> adders = new ArrayList<BiFunction<ItemStack, InventoryPlayer, Boolean>>();
 		adders.add(new AddItemInv()::addItemStackToBackInventory);
@@ -293,9 +293,9 @@ public class ItemsTest
 				inv.func_70299_a(i, new ItemStack(WWII.garand));
 			}
 			ItemStack gun = new ItemStack(WWII.colt);
-			assertFalse(add.apply(gun, inv));
-			assertEquals(1, gun.field_77994_a);
-			assertNull(inv.func_70301_a(0));
+			assertTrue(add.apply(gun, inv));
+			assertEquals(0, gun.field_77994_a);
+			assertSame(WWII.colt, inv.func_70301_a(0).func_77973_b());
 		}
 	}
 
