@@ -23,6 +23,7 @@ public class ItemFixBase extends Item
 	public ItemStack func_77659_a(ItemStack stack, World par2World, EntityPlayer par3EntityPlayer)
 	{
 		// repairs every capture point within 10 blocks of the player
+		boolean fixed = false;
 		for(int i = (int) (par3EntityPlayer.field_70165_t - 10);i < par3EntityPlayer.field_70165_t + 10;i++)
 		{
 			for(int j = (int) (par3EntityPlayer.field_70163_u - 10);j < par3EntityPlayer.field_70163_u + 10;j++)
@@ -42,12 +43,12 @@ public class ItemFixBase extends Item
 								{
 									cap.wave.capturePointHealth[cap.id] = 100;
 								}
-								// Uses one item per repaired point, so a single use can drain
-								// several items or push the stack size below zero.
-								if(!par3EntityPlayer.field_71075_bZ.field_75098_d)
+								// One item pays for every point this use repairs.
+								if(!fixed && !par3EntityPlayer.field_71075_bZ.field_75098_d)
 								{
 									stack.field_77994_a--;
 								}
+								fixed = true;
 							}
 						}
 					}
