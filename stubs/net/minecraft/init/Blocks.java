@@ -14,6 +14,7 @@ public class Blocks
 	public static final Block field_150355_j = reg(3, "water", Material.field_151586_h);
 	public static final Block field_150433_aE = reg(4, "snow", Material.field_151576_e);
 	public static final Block field_150480_ab = reg(5, "fire", Material.field_151581_o);
+	public static final Block field_150431_aC = reg(6, "snow_layer", Material.field_151597_y);
 
 	private static Block reg(int id, String name, Material material)
 	{

@@ -92,9 +92,9 @@ public class ItemMG extends ItemGun {
                     int i = look.field_72311_b;
                     int j = look.field_72312_c;
                     int k = look.field_72309_d;
-                    // When the hit block is that single block type, the check drops one block down
-                    // so the block beneath it is tested as the support.
-                    if (world.func_147439_a(i, j, k) == Blocks.field_150433_aE) {
+                    // When the hit block is a thin snow layer, the check drops one block down so the
+                    // block beneath it is tested as the support and the gun takes the layer's place.
+                    if (world.func_147439_a(i, j, k) == Blocks.field_150431_aC) {
                         j--;
                     }
                     if (isSolid(world, i, j, k)) {
@@ -173,7 +173,7 @@ public class ItemMG extends ItemGun {
                     int i = look.field_72311_b;
                     int j = look.field_72312_c;
                     int k = look.field_72309_d;
-                    if (world.func_147439_a(i, j, k) == Blocks.field_150433_aE) {
+                    if (world.func_147439_a(i, j, k) == Blocks.field_150431_aC) {
                         j--;
                     }
                     if (isSolid(world, i, j, k)) {

@@ -257,8 +257,12 @@ public class EntitiesTest {
 		assertFalse(EntityMachineGun.guns.contains(mg));
 		use(player, true, 3000.5, 0.5, 90);
 		assertEquals(1, gunsAt(3000, 4, 0));
+		// A snow block holds the gun like any solid block.
+		world.func_147449_b(3050, 3, 0, Blocks.field_150433_aE);
+		use(player, true, 3050.5, 0.5, 90);
+		assertEquals(1, gunsAt(3050, 4, 0));
 		for (EntityMachineGun g : EntityMachineGun.guns) {
-			if (g.blockX == 3000) {
+			if (g.blockX == 3000 || g.blockX == 3050) {
 				made.add(g);
 			}
 		}
@@ -274,9 +278,6 @@ public class EntitiesTest {
 		// Water is no support.
 		world.func_147449_b(3040, 3, 0, Blocks.field_150355_j);
 		use(player, true, 3040.5, 0.5, 90);
-		// On a snow block the support is the block below, and the snow above it is solid.
-		world.func_147449_b(3050, 3, 0, Blocks.field_150433_aE);
-		use(player, true, 3050.5, 0.5, 90);
 		assertEquals(before, EntityMachineGun.guns.size());
 	}
 

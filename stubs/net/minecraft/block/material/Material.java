@@ -12,6 +12,8 @@ public class Material
 	public static final Material field_151575_d = new Material(true);
 	/** Fire, for the stand-in's fire block. */
 	public static final Material field_151581_o = new Material(false);
+	/** Snow as it lies in a thin layer. */
+	public static final Material field_151597_y = new Material(false);
 	private final boolean solid;
 
 	private Material(boolean solid)
