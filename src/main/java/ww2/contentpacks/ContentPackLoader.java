@@ -158,15 +158,14 @@ public class ContentPackLoader
 					while (value.contains(","))
 					{						
 						String add = value.substring(0, value.indexOf(",")).trim();
-						// These comparisons test reference identity, not content, so an empty
-						// piece still reaches parseDouble and throws NumberFormatException.
-						if (add != null && add != "")
+						// An empty piece, from a doubled or trailing comma, is skipped.
+						if (add != null && !add.isEmpty())
 						{
 							doubles.add(Double.parseDouble(add));
 						}
 						value = value.substring(value.indexOf(",") + 1).trim();
 					}
-					if (value != null && value != "")
+					if (value != null && !value.isEmpty())
 					{
 						doubles.add(Double.parseDouble(value));
 					}
@@ -195,8 +194,7 @@ public class ContentPackLoader
 
 	/**
 	 * Parses "[a,b,c]" or a bare "a,b,c" into doubles of any length; an unmatched key returns
-	 * {0,0,0}. The last item is always parsed, so a trailing comma makes parseDouble fail on the
-	 * empty remainder.
+	 * {0,0,0}. Empty items, from a doubled or trailing comma, are skipped.
 	 */
 	public static double[] readDoubleArray(BufferedReader reader, String name) throws IOException, NullPointerException
 	{
@@ -228,13 +226,16 @@ public class ContentPackLoader
 				while (value.contains(","))
 				{
 					String add = value.substring(0, value.indexOf(",")).trim();
-					if (add != null && add != "")
+					if (add != null && !add.isEmpty())
 					{
 						strings.add(Double.parseDouble(add));
 					}
 					value = value.substring(value.indexOf(",") + 1).trim();
 				}
-				strings.add(Double.parseDouble(value));
+				if (!value.isEmpty())
+				{
+					strings.add(Double.parseDouble(value));
+				}
 				double[] stringList = new double[strings.size()];
 				for(int i = 0; i < stringList.length; i++){
 					stringList[i] = strings.get(i);
@@ -283,13 +284,16 @@ public class ContentPackLoader
 				while (value.contains(","))
 				{
 					String add = value.substring(0, value.indexOf(",")).trim();
-					if (add != null && add != "")
+					if (add != null && !add.isEmpty())
 					{
 						strings.add(add);
 					}
 					value = value.substring(value.indexOf(",") + 1).trim();
 				}
-				strings.add(value);
+				if (!value.isEmpty())
+				{
+					strings.add(value);
+				}
 				String[] stringList = new String[strings.size()];
 				for(int i = 0; i < stringList.length; i++){
 					stringList[i] = strings.get(i);
@@ -349,7 +353,7 @@ public class ContentPackLoader
 					while (array.contains(","))
 					{
 						String add = array.substring(0, array.indexOf(",")).trim();
-						if (add != null && add != "")
+						if (add != null && !add.isEmpty())
 						{
 							if (iter == 0)
 							{
@@ -781,8 +785,14 @@ public class ContentPackLoader
 										{
 											InputStreamReader isr = new InputStreamReader(stream);
 											BufferedReader reader = new BufferedReader(isr);
-											ContentPackLoader.readFile(reader, content[j].getName());
-											reader.close();
+											try
+											{
+												ContentPackLoader.readFile(reader, content[j].getName());
+											}
+											finally
+											{
+												reader.close();
+											}
 										}
 									}
 								}
@@ -791,44 +801,50 @@ public class ContentPackLoader
 							{
 								InputStream stream = null;
 								ZipFile zipFile = new ZipFile(packs[i].toString());
-								Enumeration zipEntries = zipFile.entries();
-								int am = 0;
-								while (zipEntries.hasMoreElements())
+								try
 								{
-									ZipEntry entry = (ZipEntry) zipEntries.nextElement();
-									if (entry.getName().contains("META-INF"))
-									{
-										if (!isPack) currentPackId++;
-										isPack = true;
-									}
-								}
-								// The entry enumeration is exhausted by the META-INF scan and must
-								// be fetched again.
-								zipEntries = zipFile.entries();
-								if (isPack)
-								{
+									Enumeration zipEntries = zipFile.entries();
+									int am = 0;
 									while (zipEntries.hasMoreElements())
 									{
 										ZipEntry entry = (ZipEntry) zipEntries.nextElement();
-										try
+										if (entry.getName().contains("META-INF"))
 										{
-											stream = zipFile.getInputStream(entry);
-										}
-										catch (FileNotFoundException e)
-										{
-											e.printStackTrace();
-										}
-										if (stream != null)
-										{
-											InputStreamReader isr = new InputStreamReader(stream);
-											BufferedReader reader = new BufferedReader(isr);
-											ContentPackLoader.readFile(reader, entry.getName());
-											reader.close();
+											if (!isPack) currentPackId++;
+											isPack = true;
 										}
 									}
+									// The entry enumeration is exhausted by the META-INF scan and must
+									// be fetched again.
+									zipEntries = zipFile.entries();
+									if (isPack)
+									{
+										while (zipEntries.hasMoreElements())
+										{
+											ZipEntry entry = (ZipEntry) zipEntries.nextElement();
+											try
+											{
+												stream = zipFile.getInputStream(entry);
+											}
+											catch (FileNotFoundException e)
+											{
+												e.printStackTrace();
+											}
+											if (stream != null)
+											{
+												InputStreamReader isr = new InputStreamReader(stream);
+												BufferedReader reader = new BufferedReader(isr);
+												ContentPackLoader.readFile(reader, entry.getName());
+												reader.close();
+											}
+										}
 									
+									}
 								}
-								zipFile.close();
+								finally
+								{
+									zipFile.close();
+								}
 							}
 							if ((packs[i].isDirectory() || packs[i].toString().endsWith(".zip") || packs[i].toString().endsWith(".jar")) && isPack)
 							{
@@ -887,8 +903,8 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",material.recipe.names.get(i)), material.recipe.sizes.get(i), material.recipe.metas.get(i));
 					}
-					// A new ItemStack is never null, so this check never fires.
-					if (stacks[i] == null)
+					// A name registered nowhere gives a stack with no item, and no recipe is added.
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -917,7 +933,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",bullet.recipe.names.get(i)), bullet.recipe.sizes.get(i), bullet.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -948,7 +964,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2", mag.recipe.names.get(i)), mag.recipe.sizes.get(i), mag.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -1035,7 +1051,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",gun.recipe.names.get(i)), gun.recipe.sizes.get(i), gun.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -1051,6 +1067,11 @@ public class ContentPackLoader
 		for (ContentPackGrenade grenade : grenades)
 		{
 			Item ab = new ItemGrenade(new ModelGrenade(), grenade.shrapnel, grenade.shortName).func_77655_b(grenade.regName);
+			ItemGrenade g = (ItemGrenade) ab;
+			g.radius = grenade.radius;
+			g.bouncyness = grenade.bouncyness;
+			g.fallSpeed = grenade.fallSpeed;
+			g.impact = grenade.impact;
 			LanguageRegistry.addName(ab, grenade.name);
 			GameRegistry.registerItem(ab, grenade.regName);
 			if (grenade.recipe != null)
@@ -1065,7 +1086,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",grenade.recipe.names.get(i)), grenade.recipe.sizes.get(i), grenade.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;
@@ -1117,7 +1138,7 @@ public class ContentPackLoader
 					else{
 						stacks[i] = new ItemStack(GameRegistry.findItem("ww2",attachment.recipe.names.get(i)), attachment.recipe.sizes.get(i), attachment.recipe.metas.get(i));
 					}
-					if (stacks[i] == null)
+					if (stacks[i].func_77973_b() == null)
 					{
 						failed = true;
 						break;

@@ -262,8 +262,20 @@ public class ItemsTest
 		assertEquals(17, mg.ammo);
 	}
 
+	/** Two full magazines of a kind each keep their own count. */
 	@Test
-	public void bothAddItemInvsFillFromTheBackStackingAndNeverTakeSlotZero()
+	public void loadingOneMagazineLeavesAnother()
+	{
+		ItemAmmo mag = WWII.coltMag;
+		ItemStack a = new ItemStack(mag), b = new ItemStack(mag);
+		mag.func_77663_a(a, player.field_70170_p, player, 0, false);
+		mag.func_77663_a(b, player.field_70170_p, player, 1, false);
+		mag.setAmmo(a, 3);
+		assertEquals(7, mag.getAmmo(b));
+	}
+
+	@Test
+	public void bothAddItemInvsFillFromTheBackStackingDownToSlotZero()
 	{
 		List<BiFunction<ItemStack, InventoryPlayer, Boolean>> adders = new ArrayList<BiFunction<ItemStack, InventoryPlayer, Boolean>>();
 		adders.add(new AddItemInv()::addItemStackToBackInventory);
@@ -285,9 +297,9 @@ public class ItemsTest
 				inv.func_70299_a(i, new ItemStack(WWII.garand));
 			}
 			ItemStack gun = new ItemStack(WWII.colt);
-			assertFalse(add.apply(gun, inv));
-			assertEquals(1, gun.field_77994_a);
-			assertNull(inv.func_70301_a(0));
+			assertTrue(add.apply(gun, inv));
+			assertEquals(0, gun.field_77994_a);
+			assertSame(WWII.colt, inv.func_70301_a(0).func_77973_b());
 		}
 	}
 
