@@ -69,9 +69,9 @@ public class PacketGrenade implements IMessage {
 										
 					if (message.id == 0) {
 						EntityGrenade grenade = new EntityGrenade(message.player.field_70170_p, message.player, g.shrapnel, message.player.func_70093_af(), wwp.stance);
-						// Creative players keep the grenade; the last one thrown leaves the hand empty.
-						if (!message.player.field_71075_bZ.field_75098_d && --held.field_77994_a <= 0)
-							message.player.field_71071_by.func_70299_a(message.player.field_71071_by.field_70461_c, null);
+						// Creative players keep the grenade.
+						if (!message.player.field_71075_bZ.field_75098_d)
+							held.field_77994_a--;
 
 						grenade.fuse = message.fuse;
 
@@ -81,8 +81,8 @@ public class PacketGrenade implements IMessage {
 							message.player.field_70170_p.func_72838_d(grenade);
 						}
 					} else if (message.id == 1) {
-						if (!message.player.field_71075_bZ.field_75098_d && --held.field_77994_a <= 0)
-							message.player.field_71071_by.func_70299_a(message.player.field_71071_by.field_70461_c, null);
+						if (!message.player.field_71075_bZ.field_75098_d)
+							held.field_77994_a--;
 
 						// the grenade goes off in hand without being spawned
 						if(!message.player.field_70170_p.field_72995_K){
@@ -90,6 +90,9 @@ public class PacketGrenade implements IMessage {
 							grenade.explode();
 						}
 					}
+					// The last one used leaves the hand empty.
+					if (held.field_77994_a <= 0)
+						message.player.field_71071_by.func_70299_a(message.player.field_71071_by.field_70461_c, null);
 				}
 			}
 			return message;
