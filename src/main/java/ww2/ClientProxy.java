@@ -41,7 +41,7 @@ import ww2.renders.RenderMachineGun;
  */
 public class ClientProxy extends CommonProxy
 {
-	private ModelBiped armorModel = new ModelWW2Player(1.0F, (ModelWW2Player)null);
+	private ModelBiped armorModel = new ModelWW2Player(1.0F, null);
 
 	@Override
 	public void registerRenders()

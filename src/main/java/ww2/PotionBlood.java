@@ -20,7 +20,7 @@ public class PotionBlood extends Potion
 	public Potion func_76399_b(int p_76399_1_, int p_76399_2_)
     {
         super.func_76399_b(p_76399_1_, p_76399_2_);
-        return (Potion)this;
+        return this;
     }
 	
 	/**

@@ -11,11 +11,11 @@ public class WW2DamageSource extends DamageSource
 	}
 	
 	/**
-	 * Returns the cast result of the superclass call.
+	 * Returns the result of the superclass call.
 	 */
 	public DamageSource func_76348_h()
     {
-        return (DamageSource)super.func_76348_h();
+        return super.func_76348_h();
         
     }
 

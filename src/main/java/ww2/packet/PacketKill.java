@@ -9,7 +9,6 @@ import io.netty.buffer.ByteBuf;
 import java.util.Random;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.IEntityLivingData;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
@@ -89,7 +88,7 @@ public class PacketKill implements IMessage{
 					entityLiving.func_70097_a(WWII.zombies, 100.0F);
 					EntityWW2Zombie zombie = new EntityWW2Zombie(message.player.field_70170_p);
 					zombie.setName(message.player.func_70005_c_());
-					zombie.func_110161_a((IEntityLivingData)null);
+					zombie.func_110161_a(null);
 					zombie.func_70080_a(entityLiving.field_70165_t, entityLiving.field_70163_u, entityLiving.field_70161_v, entityLiving.field_70177_z, entityLiving.field_70125_A);
 					zombie.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier("Xtra Speed", 0.5, 2));
 					zombie.setOverlay(zombie.func_70681_au().nextInt(10)+1);
