@@ -41,8 +41,7 @@ public class ReflectedFields
 		{
 			try {
 				// The method is declared on Entity; a failed lookup writes width and height directly.
-				Method meth = Entity.class.getDeclaredMethod(isObfuscated ? "func_70105_a" : "setSize", float.class, float.class);
-				setSizeMethod = meth;
+				setSizeMethod = Entity.class.getDeclaredMethod(isObfuscated ? "func_70105_a" : "setSize", float.class, float.class);
 			} 
 			catch (NoSuchMethodException nsme)
 			{

@@ -79,8 +79,7 @@ public class PacketKill implements IMessage{
 				}else if(message.id == 1){
 					if(stack != null){
 						if(stack.func_77973_b() instanceof ItemGun){
-							boolean killing = false;
-							stack.field_77990_d.func_74757_a("killing", killing);
+							stack.field_77990_d.func_74757_a("killing", false);
 						}
 					}
 				}else if(message.id == 2){
