@@ -243,12 +243,12 @@ public class CommonProxy implements IGuiHandler
 		
 	}
 
-	public void addSound(String string, String string2, String string3) 
+	public void addSound(String name, String path, String category) 
 	{
 		
 	}
 
-	public void addMultiSound(String string, String string2, String string3, int i) 
+	public void addMultiSound(String name, String path, String category, int amount) 
 	{
 		
 	}
