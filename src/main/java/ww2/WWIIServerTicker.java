@@ -621,9 +621,9 @@ public class WWIIServerTicker
 
 		if(!WWIIDataHandler.bases.isEmpty())
 		{
-			for(int chia=0;chia<WWIIDataHandler.bases.size();chia++)
+			for(int baseIndex=0;baseIndex<WWIIDataHandler.bases.size();baseIndex++)
 			{
-				WW2Base base = WWIIDataHandler.bases.get(chia);
+				WW2Base base = WWIIDataHandler.bases.get(baseIndex);
 				World worldObj = MinecraftServer.func_71276_C().func_130014_f_();
 
 				// Only bases with an original owner can be captured. Players and soldiers within 7
