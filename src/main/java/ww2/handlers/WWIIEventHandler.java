@@ -447,16 +447,16 @@ public class WWIIEventHandler{
     		soldier.func_70074_a(event.entityLiving);
     	}
     	if(event.entity != null && event.entity instanceof EntitySoldier){
-    		EntitySoldier ww2player = (EntitySoldier)event.entity;
+    		EntitySoldier soldier = (EntitySoldier)event.entity;
     		// Bot deaths reduce team lives only when countBotDeaths is on; a side of 1 is allies
     		// and 2 is axis.
     		if(WWIIDataHandler.countBotDeaths &&
     				(WWIIDataHandler.gameType.equalsIgnoreCase("TDM") ||
     				WWIIDataHandler.gameType.equalsIgnoreCase("Engagement") ||
     				WWIIDataHandler.gameType.equalsIgnoreCase("Assault"))){
-    			if(ww2player.getSide() == 1){
+    			if(soldier.getSide() == 1){
     				WWIIDataHandler.allyLives--;
-    			}else if(ww2player.getSide() == 2){
+    			}else if(soldier.getSide() == 2){
     				WWIIDataHandler.axisLives--;
     			}
     		}
