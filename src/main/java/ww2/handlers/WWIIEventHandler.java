@@ -491,8 +491,8 @@ public class WWIIEventHandler{
 				p.field_71071_by.func_146027_a(null, -1);
 				
 				ItemStack stack3 = new ItemStack(WWII.m1917);
-				ItemGun gun1911 = (ItemGun)stack3.func_77973_b();
-				gun1911.createNBTData(stack3);
+				ItemGun gun = (ItemGun)stack3.func_77973_b();
+				gun.createNBTData(stack3);
 				stack3.field_77990_d.func_74768_a("ammo", 6);
 				stack3.field_77990_d.func_74768_a("sAmmo", 0);
 				stack3.field_77990_d.func_74757_a("bolted", true);
