@@ -342,7 +342,7 @@ public class WWIIEventHandler{
 				}
 				// Only soldiers inside a 100-block cube centred on the winner are reset and moved.
 				int range = 50;
-				List posZList = p.field_70170_p.func_72872_a(EntitySoldier.class,
+				List nearSoldiers = p.field_70170_p.func_72872_a(EntitySoldier.class,
 						AxisAlignedBB.func_72330_a(
 							p.field_70165_t - range, 
 							p.field_70163_u - range, 
@@ -350,9 +350,9 @@ public class WWIIEventHandler{
 							p.field_70165_t + range, 
 							p.field_70163_u + range, 
 							p.field_70161_v + range));
-				if(!posZList.isEmpty()){
-					for(int i = 0; i < posZList.size(); i++){
-						EntitySoldier soldier = (EntitySoldier) posZList.get(i);
+				if(!nearSoldiers.isEmpty()){
+					for(int i = 0; i < nearSoldiers.size(); i++){
+						EntitySoldier soldier = (EntitySoldier) nearSoldiers.get(i);
 						soldier.setArmsLevel(0);
 						soldier.setArmsRaceWeapon();
 						Random rand = new Random();
