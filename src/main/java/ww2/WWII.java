@@ -222,13 +222,11 @@ public class WWII
 		ww2Channel.registerMessage(PacketGunClient.Handler.class, PacketGunClient.class, 11, Side.CLIENT);
 		ww2Channel.registerMessage(PacketSound.Handler.class, PacketSound.class, 12, Side.SERVER);
 		ww2Channel.registerMessage(PacketSoundClient.Handler.class, PacketSoundClient.class, 13, Side.CLIENT);
-		// Entities
 		// Items and blocks
 		ww2Channel.registerMessage(PacketGrenade.Handler.class, PacketGrenade.class, 30, Side.SERVER);
 		ww2Channel.registerMessage(PacketMelee.Handler.class, PacketMelee.class, 31, Side.SERVER);
 		ww2Channel.registerMessage(PacketMGServer.Handler.class, PacketMGServer.class, 32, Side.SERVER);
 		ww2Channel.registerMessage(PacketMGClient.Handler.class, PacketMGClient.class, 33, Side.CLIENT);
-		// Rendering
 		// Rounds
 		ww2Channel.registerMessage(PacketKill.Handler.class, PacketKill.class, 50, Side.SERVER);
 		ww2Channel.registerMessage(PacketClass.Handler.class, PacketClass.class, 51, Side.SERVER);
@@ -308,7 +306,7 @@ public class WWII
 		bazookaA1 = new ItemMG(GunType.single, 30F, 8F, 20, "bazooka", new ObjModelPlaceholder(), m6rocket, 19, 10, -0.15F, Type.rocket, false, 20, 0, 0, 1, 40F, "M1A1 Bazooka");
 		piat = new ItemSpecialGun(GunType.single, 30F, 8F, 20, "piat", new ModelPiat(), new ItemAmmo[]{piatBomb}, 19, 10, -0.15F, Type.rocket, false, 20, 0, 0, 1, 40F, "PIAT");
 		panzerfaust = new ItemMG(GunType.single, 30F, 8F, 20, "pnzrfst", new ObjModelPlaceholder(), new ItemAmmo[0], 19, 10, -0.1F, Type.rocket, false, 20, 0, 0, 1, 41, 18, 40F, "Panzerfaust");
-		// Guns loaded round by round hold this many; the first commit loads the fp45 with 1 and the m1917 with 6.
+		// Guns loaded round by round hold this many.
 		fp45.bulletCount = 1; m1917.bulletCount = 6; c96.bulletCount = 10; kar98.bulletCount = 5; springfieldS1.bulletCount = 5;
 		trench.bulletCount = 5; bazookaA1.bulletCount = 1; piat.bulletCount = 1; panzerfaust.bulletCount = 1;
 		m1917.revov = true;
