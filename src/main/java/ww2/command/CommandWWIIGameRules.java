@@ -168,52 +168,52 @@ public class CommandWWIIGameRules extends CommandBase {
 					if(split.length >= 1) {
 						String name = split[0];
 						if(name.equalsIgnoreCase("nametags"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.nametags));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.nametags));
 						else if(name.equalsIgnoreCase("realisticZombies"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.zombieReal));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.zombieReal));
 						else if(name.equalsIgnoreCase("giveMoney"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.giveMoney));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.giveMoney));
 						else if(name.equalsIgnoreCase("placeFlames"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.placeFlames));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.placeFlames));
 						else if(name.equalsIgnoreCase("explosionBreak"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.explosionBreak));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.explosionBreak));
 						else if(name.equalsIgnoreCase("gameType"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.gameType));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.gameType));
 						else if(name.equalsIgnoreCase("arcadeMode"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.arcadeMode));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.arcadeMode));
 						else if(name.equalsIgnoreCase("attackingSide"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.attackingSide));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.attackingSide));
 						else if(name.equalsIgnoreCase("armsRaceAmount"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.armsRaceAmount));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.armsRaceAmount));
 						else if(name.equalsIgnoreCase("axisBotCount"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.axisBotCount));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.axisBotCount));
 						else if(name.equalsIgnoreCase("allyBotCount"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.allyBotCount));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.allyBotCount));
 						else if(name.equalsIgnoreCase("axisLifePool"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.axisLifePool));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.axisLifePool));
 						else if(name.equalsIgnoreCase("allyLifePool"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.allyLifePool));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.allyLifePool));
 						else if(name.equalsIgnoreCase("bleeding"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.bleed));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.bleed));
 						else if(name.equalsIgnoreCase("countBotDeaths"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.countBotDeaths));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.countBotDeaths));
 						else if(name.equalsIgnoreCase("ffaKills"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.ffaKillCount));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.ffaKillCount));
 						else if(name.equalsIgnoreCase("genericBotCount"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.genBotCount));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.genBotCount));
 						else if(name.equalsIgnoreCase("oldwest"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.western));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.western));
 						else if(name.equalsIgnoreCase("teamDamage"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.teamDamage));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.teamDamage));
 						else if(name.equalsIgnoreCase("tdmmenu"))
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.tdmenu));
+							sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.tdmenu));
 						else if(name.equalsIgnoreCase("fullWeight"))
-						((EntityPlayer)sender).func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.fullWeight));
+						sender.func_145747_a(new ChatComponentText(name + ": " + WWIIDataHandler.fullWeight));
 						else
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name!"));
+							sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name!"));
 					}
 					else
-						((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Usage: /ww2Gamerule <Name> <Value>"));
+						sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Usage: /ww2Gamerule <Name> <Value>"));
 				}
 			}
 		}
