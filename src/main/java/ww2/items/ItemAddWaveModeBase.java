@@ -49,14 +49,14 @@ public class ItemAddWaveModeBase extends Item {
     {
         // Builds a look vector from yaw and pitch in radians (0.01745329 per degree) and
         // ray-traces 5 blocks from eye height.
-        float f1 = MathHelper.func_76134_b(-player.field_70177_z * 0.01745329F - 3.141593F);
-        float f2 = MathHelper.func_76126_a(-player.field_70177_z * 0.01745329F - 3.141593F);
-        float f3 = -MathHelper.func_76134_b(-player.field_70125_A * 0.01745329F);
-        float f4 = MathHelper.func_76126_a(-player.field_70125_A * 0.01745329F);
-        double d3 = 5D;
-        Vec3 vec3 = Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + 1.62D - player.field_70129_M, player.field_70161_v);
-        Vec3 vec31 = vec3.func_72441_c(f2 * f3 * d3, f4 * d3, f1 * f3 * d3);
-        MovingObjectPosition movingobjectposition = world.func_72901_a(vec3, vec31, true);
+        float cosYaw = MathHelper.func_76134_b(-player.field_70177_z * 0.01745329F - 3.141593F);
+        float sinYaw = MathHelper.func_76126_a(-player.field_70177_z * 0.01745329F - 3.141593F);
+        float cosPitch = -MathHelper.func_76134_b(-player.field_70125_A * 0.01745329F);
+        float sinPitch = MathHelper.func_76126_a(-player.field_70125_A * 0.01745329F);
+        double length = 5D;
+        Vec3 posVec = Vec3.func_72443_a(player.field_70165_t, player.field_70163_u + 1.62D - player.field_70129_M, player.field_70161_v);
+        Vec3 lookVec = posVec.func_72441_c(sinYaw * cosPitch * length, sinPitch * length, cosYaw * cosPitch * length);
+        MovingObjectPosition movingobjectposition = world.func_72901_a(posVec, lookVec, true);
         
         
         // The stack's tag is created on first use so the later "type" reads have a compound to
