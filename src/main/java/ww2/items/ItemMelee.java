@@ -99,13 +99,13 @@ public class ItemMelee extends Item {
             MovingObjectPosition movingobjectposition = this.rayTrace((double) range, 1.0F, player);
 
             if (movingobjectposition != null) {
-                Block l = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
+                Block block = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
 
-                if (l != Blocks.field_150350_a) {
-                    int i1 = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
+                if (block != Blocks.field_150350_a) {
+                    int meta = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
                     // World event 2001 plays block-break particles and sound; its data packs the
                     // block id with metadata shifted into bits 12 and up.
-                    player.field_70170_p.func_72926_e(2001, movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d, Block.func_149682_b(l) + (i1 << 12));
+                    player.field_70170_p.func_72926_e(2001, movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d, Block.func_149682_b(block) + (meta << 12));
                 }
             }
         }
@@ -134,10 +134,10 @@ public class ItemMelee extends Item {
     }
 
     public MovingObjectPosition rayTrace(double reach, float partialTicks, EntityPlayer p) {
-        Vec3 vec3 = this.getPosition(partialTicks, p);
-        Vec3 vec31 = p.func_70676_i(partialTicks);
-        Vec3 vec32 = vec3.func_72441_c(vec31.field_72450_a * reach, vec31.field_72448_b * reach, vec31.field_72449_c * reach);
-        return p.field_70170_p.func_72933_a(vec3, vec32);
+        Vec3 start = this.getPosition(partialTicks, p);
+        Vec3 look = p.func_70676_i(partialTicks);
+        Vec3 end = start.func_72441_c(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach);
+        return p.field_70170_p.func_72933_a(start, end);
     }
 
     @SideOnly(Side.CLIENT)
