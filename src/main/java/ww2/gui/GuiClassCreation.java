@@ -155,8 +155,8 @@ public class GuiClassCreation extends GuiContainer
 		this.field_146292_n.add(typeb);
 		this.field_146292_n.add(sideb);
 		this.field_146292_n.add(save);
-        int i1 = (this.field_146294_l - this.paneWidth) / 2;
-        int j1 = (this.field_146295_m - this.paneHeight) / 2;
+        int left = (this.field_146294_l - this.paneWidth) / 2;
+        int top = (this.field_146295_m - this.paneHeight) / 2;
         // There are files 1 to 20. Files 1 to 10 go in the left column and files 11 to 20 in the
         // right, with rows 25 px apart. An existing file gets Load (6000 + x) and a delete button
         // "X" (7000 + x). A missing file gets Save (6000 + x).
@@ -167,24 +167,24 @@ public class GuiClassCreation extends GuiContainer
         	{
         		if (x > 10)
         		{
-                    this.field_146292_n.add(new GuiButton(6000 + x, i1 + 270, j1 - 53 +  (x - 10) * 25, this.field_146999_f - 160, 20, "Load " + x));
-                    this.field_146292_n.add(new GuiButton(7000 + x, i1 + 250, j1 - 53 +  (x - 10) * 25, this.field_146999_f - 220, 20, "X"));
+                    this.field_146292_n.add(new GuiButton(6000 + x, left + 270, top - 53 +  (x - 10) * 25, this.field_146999_f - 160, 20, "Load " + x));
+                    this.field_146292_n.add(new GuiButton(7000 + x, left + 250, top - 53 +  (x - 10) * 25, this.field_146999_f - 220, 20, "X"));
         		}
         		else
         		{
-                    this.field_146292_n.add(new GuiButton(6000 + x, i1 - 170, j1 - 53 +  x * 25, this.field_146999_f - 160, 20, "Load " + x));
-                    this.field_146292_n.add(new GuiButton(7000 + x, i1 - 90, j1 - 53 +  x * 25, this.field_146999_f - 220, 20, "X"));
+                    this.field_146292_n.add(new GuiButton(6000 + x, left - 170, top - 53 +  x * 25, this.field_146999_f - 160, 20, "Load " + x));
+                    this.field_146292_n.add(new GuiButton(7000 + x, left - 90, top - 53 +  x * 25, this.field_146999_f - 220, 20, "X"));
         		}
         	}
         	else
         	{
         		if (x > 10)
         		{
-                    this.field_146292_n.add(new GuiButton(6000 + x, i1 + 270, j1 - 53 +  (x - 10) * 25, this.field_146999_f - 160, 20, "Save " + x));
+                    this.field_146292_n.add(new GuiButton(6000 + x, left + 270, top - 53 +  (x - 10) * 25, this.field_146999_f - 160, 20, "Save " + x));
         		}
         		else
         		{
-                    this.field_146292_n.add(new GuiButton(6000 + x, i1 - 170, j1 - 53 +  x * 25, this.field_146999_f - 160, 20, "Save " + x));
+                    this.field_146292_n.add(new GuiButton(6000 + x, left - 170, top - 53 +  x * 25, this.field_146999_f - 160, 20, "Save " + x));
         		}
         	}
         }
