@@ -337,14 +337,14 @@ public class GuiClassCreation extends GuiContainer
             	// ctype cycles 0, 1, 2, 0.
             	if (ctype < 2) ctype++;
             	else ctype = 0;
-            	((GuiButton)(this.typeb)).field_146126_j = ClassType.getClassType(ctype).toString();
+            	this.typeb.field_146126_j = ClassType.getClassType(ctype).toString();
             }
         	else if(guibutton.field_146127_k == 5005)
             {
             	// The side toggles between 1 and 2. Any other value becomes 1.
             	if (side == 1) side = 2;
             	else side = 1;
-            	((GuiButton)(this.sideb)).field_146126_j = side == 2 ? "Axis" : "Allies";
+            	this.sideb.field_146126_j = side == 2 ? "Axis" : "Allies";
             }
             else if(guibutton.field_146127_k == 5001)
             {
@@ -373,7 +373,7 @@ public class GuiClassCreation extends GuiContainer
             else if(guibutton.field_146127_k == 5008)
             {
             	para = !para;
-            	((GuiButton)(this.parab)).field_146126_j = para ? "Para = True" : "Para = False";
+            	this.parab.field_146126_j = para ? "Para = True" : "Para = False";
             }
         }
     }

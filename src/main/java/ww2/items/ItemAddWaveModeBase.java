@@ -143,7 +143,7 @@ public class ItemAddWaveModeBase extends Item {
 	        		// one block above it.
 	        		if (movingobjectposition != null && movingobjectposition.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK && movingobjectposition.field_72310_e == 1)
 	        		{
-	        			int facing = MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+	        			int facing = MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 	        	        
 	        	        int x = movingobjectposition.field_72311_b;
 	                    int y = movingobjectposition.field_72312_c + 1;
@@ -170,7 +170,7 @@ public class ItemAddWaveModeBase extends Item {
 	        		if (movingobjectposition != null && movingobjectposition.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK && movingobjectposition.field_72310_e == 1)
 	        		{
 	        			
-	        			int facing = MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+	        			int facing = MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 	        	        
 	        	        int x = movingobjectposition.field_72311_b;
 	                    int y = movingobjectposition.field_72312_c + 1;
@@ -225,7 +225,7 @@ public class ItemAddWaveModeBase extends Item {
 	        			if (movingobjectposition != null && movingobjectposition.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK && movingobjectposition.field_72310_e == 1)
 		        		{
 		        			
-		        			int facing = MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		        			int facing = MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 		        	        
 		        	        int x = movingobjectposition.field_72311_b;
 		                    int y = movingobjectposition.field_72312_c + 1;

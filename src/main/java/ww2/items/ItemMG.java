@@ -81,14 +81,14 @@ public class ItemMG extends ItemGun {
             // 1.62 is the eye height above the feet, corrected by the y offset field, so the
             // 5-block trace starts at the eyes.
             Vec3 posVec = Vec3.func_72443_a(entityplayer.field_70165_t, entityplayer.field_70163_u + 1.62D - entityplayer.field_70129_M, entityplayer.field_70161_v);
-            Vec3 lookVec = posVec.func_72441_c((double) (sinYaw * cosPitch) * length, (double) (sinPitch) * length, (double) (cosYaw * cosPitch) * length);
+            Vec3 lookVec = posVec.func_72441_c(sinYaw * cosPitch * length, sinPitch * length, cosYaw * cosPitch * length);
             MovingObjectPosition look = world.func_72901_a(posVec, lookVec, true);
             if (look != null) {
                 // Only a hit on the top face (side 1) of a block counts as a place to set the gun.
                 if (look.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK && look.field_72310_e == 1) {
                     // Yaw is rounded to the nearest quarter turn and masked to 0..3. Example: yaw
                     // 100 gives floor(1.11 + 0.5) = 1.
-                    int playerDir = MathHelper.func_76128_c((double) (entityplayer.field_70177_z * 4F / 360F) + 0.5D) & 3;
+                    int playerDir = MathHelper.func_76128_c(entityplayer.field_70177_z * 4F / 360F + 0.5D) & 3;
                     int i = look.field_72311_b;
                     int j = look.field_72312_c;
                     int k = look.field_72309_d;
@@ -147,7 +147,7 @@ public class ItemMG extends ItemGun {
     public boolean bipodOut(ItemStack itemstack, World world, EntityPlayer entityplayer) {
         if (itemstack.field_77990_d != null) {
 
-            int playerDir = MathHelper.func_76128_c((double) (entityplayer.field_70177_z * 4F / 360F) + 0.5D) & 3;
+            int playerDir = MathHelper.func_76128_c(entityplayer.field_70177_z * 4F / 360F + 0.5D) & 3;
 
             // Trace slightly downwards, then restore the player's pitch
             entityplayer.field_70125_A += 30;
@@ -168,7 +168,7 @@ public class ItemMG extends ItemGun {
             entityplayer.field_70125_A -= 30;
             if (look != null) {
                 if (look.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK && look.field_72310_e == 1) {
-                    playerDir = MathHelper.func_76128_c((double) (entityplayer.field_70177_z * 4F / 360F) + 0.5D) & 3;
+                    playerDir = MathHelper.func_76128_c(entityplayer.field_70177_z * 4F / 360F + 0.5D) & 3;
 
                     int i = look.field_72311_b;
                     int j = look.field_72312_c;
@@ -192,9 +192,9 @@ public class ItemMG extends ItemGun {
                         getAmmo(itemstack);
 
                         boolean closeEnough = true;
-                        double xdistance = Math.abs(entityplayer.field_70165_t - ((float) i + 0.5f));
-                        double zdistance = Math.abs(entityplayer.field_70161_v - ((float) k + 0.5f));
-                        double ydistance = Math.abs(entityplayer.field_70163_u - (float) (j + 1 + 0.5f));
+                        double xdistance = Math.abs(entityplayer.field_70165_t - (i + 0.5f));
+                        double zdistance = Math.abs(entityplayer.field_70161_v - (k + 0.5f));
+                        double ydistance = Math.abs(entityplayer.field_70163_u - (j + 1 + 0.5f));
 
                         // Reference comparison works because playerDir always indexes the same
                         // constant array. Along north/south the player may be 1.35 blocks away in

@@ -96,7 +96,7 @@ public class ItemMelee extends Item {
         if (WWIIClientTicker.hitTime == speed - 3) {
             WWII.ww2Channel.sendToServer(new PacketMelee(player, 0));
 
-            MovingObjectPosition movingobjectposition = this.rayTrace((double) range, 1.0F, player);
+            MovingObjectPosition movingobjectposition = this.rayTrace(range, 1.0F, player);
 
             if (movingobjectposition != null) {
                 Block block = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
