@@ -84,13 +84,11 @@ public class ItemGrenade extends Item
 				WWIIClientTicker.pinPulled = true;
 				if(WWIIClientTicker.fuse == 127)
 				{
-					PacketSound p = new PacketSound("ww2:pinPull",par3EntityPlayer);
-					WWII.ww2Channel.sendToServer(p);
+					WWII.ww2Channel.sendToServer(new PacketSound("ww2:pinPull",par3EntityPlayer));
 				}
 				if(WWIIClientTicker.fuse <= 0)
 				{
-					PacketGrenade packet = new PacketGrenade(par3EntityPlayer,1);
-					WWII.ww2Channel.sendToServer(packet);
+					WWII.ww2Channel.sendToServer(new PacketGrenade(par3EntityPlayer,1));
 					WWIIClientTicker.pinPulled = false;
 					WWIIClientTicker.grenadeDelay = 20;
 					// Reset to 145 with a 20-tick delay before the next grenade can be cooked.
@@ -104,14 +102,12 @@ public class ItemGrenade extends Item
 				WWIIClientTicker.fuse -= 1;
 				if(WWIIClientTicker.fuse == 127)
 				{
-					PacketSound p = new PacketSound("ww2:pinPull",par3EntityPlayer);
-					WWII.ww2Channel.sendToServer(p);
+					WWII.ww2Channel.sendToServer(new PacketSound("ww2:pinPull",par3EntityPlayer));
 				}
 				if(WWIIClientTicker.fuse <= 120)
 				{
 
-					PacketGrenade packet = new PacketGrenade(par3EntityPlayer,0,WWIIClientTicker.fuse);
-					WWII.ww2Channel.sendToServer(packet);
+					WWII.ww2Channel.sendToServer(new PacketGrenade(par3EntityPlayer,0,WWIIClientTicker.fuse));
 					WWIIClientTicker.pinPulled = false;
 					WWIIClientTicker.grenadeDelay = 20;
 					WWIIClientTicker.fuse = 145;
