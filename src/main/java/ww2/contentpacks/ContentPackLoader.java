@@ -104,8 +104,7 @@ public class ContentPackLoader
 				// present it is one past the equals sign. Example: "name: Foo;" gives colon 4,
 				// equals -1, start 1+4-1+1 = 5, value "Foo". A line holding both ':' and '=' sums
 				// both indexes and starts too far right.
-				String value = line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim();
-				return value;
+				return line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim();
 			}
 			else
 			{
@@ -357,8 +356,7 @@ public class ContentPackLoader
 						{
 							if (iter == 0)
 							{
-								String nm = add;
-								recipe.names.add(nm);
+								recipe.names.add(add);
 							}
 							else
 							{
@@ -427,8 +425,7 @@ public class ContentPackLoader
 		{
 			if (line.contains(name))
 			{
-				Double value = Double.parseDouble(line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim());
-				return value;
+				return Double.parseDouble(line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim());
 			}
 			else
 			{
@@ -463,8 +460,7 @@ public class ContentPackLoader
 		{
 			if (line.contains(name))
 			{
-				Boolean value = Boolean.parseBoolean(line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim());
-				return value;
+				return Boolean.parseBoolean(line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim());
 			}
 			else
 			{
@@ -498,8 +494,7 @@ public class ContentPackLoader
 		{
 			if (line.contains(name))
 			{
-				Integer value = Integer.parseInt(line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim());
-				return value;
+				return Integer.parseInt(line.substring(1 + line.indexOf(":") + line.indexOf("=") + 1, line.indexOf(";")).trim());
 			}
 			else
 			{
@@ -804,7 +799,6 @@ public class ContentPackLoader
 								try
 								{
 									Enumeration zipEntries = zipFile.entries();
-									int am = 0;
 									while (zipEntries.hasMoreElements())
 									{
 										ZipEntry entry = (ZipEntry) zipEntries.nextElement();
