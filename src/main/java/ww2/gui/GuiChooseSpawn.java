@@ -49,7 +49,6 @@ public class GuiChooseSpawn extends GuiScreen
         guiY = (this.field_146295_m - ySize) / 2;
         this.field_146292_n.clear();
         
-        int place = 0;
         WW2Player wwp = WW2Player.get(pl);
         // A paratrooper class gets its list from getNextCP for the other side: side 1 asks for 2,
         // and any other side asks for 1. Other classes get the friendly points of their own side.

@@ -285,7 +285,6 @@ public class GuiClassCreation extends GuiContainer
         	if(guibutton.field_146127_k > 7000)
         	{
         		File file = new File(WWII.mcDir, "Call to Battle/classloadouts/classLoadout" + (guibutton.field_146127_k - 7000) + ".txt");
-        		File inFile = new File(WWII.mcDir, "Call to Battle/classloadouts/classLoadout" + (guibutton.field_146127_k - 7000) + ".txt");
         		if(file.exists()) file.delete();
         		setButtons();
         	}
