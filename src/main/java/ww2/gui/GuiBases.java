@@ -7,6 +7,8 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 
+import org.lwjgl.input.Keyboard;
+
 import ww2.WWII;
 import ww2.handlers.WW2Base;
 import ww2.handlers.WWIIDataHandler;
@@ -98,7 +100,7 @@ public class GuiBases extends GuiScreen
 	protected void func_73869_a(char keyChar, int keyCode)
 	{
 		// Escape (1) closes the screen; other keys go to the name while it has the focus.
-		if(keyCode != 1 && name.func_146206_l())
+		if(keyCode != Keyboard.KEY_ESCAPE && name.func_146206_l())
 		{
 			name.func_146201_a(keyChar, keyCode);
 		}

@@ -89,11 +89,11 @@ public class GuiClassCreation extends GuiContainer
     		this.amount.func_146201_a(keyChar, keyCode);
     	// LWJGL key codes 28 and 156 are Enter and keypad Enter, and they act as Save. Key code 1
     	// is Escape. The typed key goes to the focused field first.
-    	if(keyCode == 28 || keyCode == 156)
+    	if(keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER)
     	{
     		func_146284_a(save);
     	}
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
         	field_146297_k.field_71439_g.func_71053_j();
         }
