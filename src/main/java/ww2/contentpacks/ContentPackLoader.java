@@ -912,9 +912,9 @@ public class ContentPackLoader
 		}
 		for (ContentPackBullet bullet : bullets)
 		{
-			Item ab = new ItemAmmo(AmmoType.bullet, 1, bullet.stackSize, bullet.dropoff).func_77655_b(bullet.regName);
-			LanguageRegistry.addName(ab, bullet.name);
-			GameRegistry.registerItem(ab, bullet.regName);
+			Item item = new ItemAmmo(AmmoType.bullet, 1, bullet.stackSize, bullet.dropoff).func_77655_b(bullet.regName);
+			LanguageRegistry.addName(item, bullet.name);
+			GameRegistry.registerItem(item, bullet.regName);
 			if (bullet.recipe != null)
 			{
 				ItemStack[] stacks = new ItemStack[bullet.recipe.names.size()];
@@ -935,17 +935,17 @@ public class ContentPackLoader
 				}
 				if (!failed)
 				{
-					Recipes.addRecipeFor(bullet.recipe.packid, new ItemStack(ab, bullet.recipe.amount), stacks);
+					Recipes.addRecipeFor(bullet.recipe.packid, new ItemStack(item, bullet.recipe.amount), stacks);
 				}
 			}
 		}
 		// Registered after bullets so the cartridge lookup can find bullet items by registry name.
 		for (ContentPackMag mag : mags)
 		{
-			Item ab = new ItemAmmo(mag.type, mag.capacity, mag.stackSize, ((ItemAmmo) GameRegistry.findItem("ww2", mag.cartridge))).func_77655_b(mag.regName);
-			LanguageRegistry.addName(ab, mag.name);
-			GameRegistry.registerItem(ab, mag.regName);
-			((ItemAmmo) ab).link = mag.belt;
+			Item item = new ItemAmmo(mag.type, mag.capacity, mag.stackSize, ((ItemAmmo) GameRegistry.findItem("ww2", mag.cartridge))).func_77655_b(mag.regName);
+			LanguageRegistry.addName(item, mag.name);
+			GameRegistry.registerItem(item, mag.regName);
+			((ItemAmmo) item).link = mag.belt;
 			if (mag.recipe != null)
 			{
 				ItemStack[] stacks = new ItemStack[mag.recipe.names.size()];
@@ -966,7 +966,7 @@ public class ContentPackLoader
 				}
 				if (!failed)
 				{
-					Recipes.addRecipeFor(mag.recipe.packid, new ItemStack(ab, mag.recipe.amount), stacks);
+					Recipes.addRecipeFor(mag.recipe.packid, new ItemStack(item, mag.recipe.amount), stacks);
 				}
 			}
 		}
@@ -979,20 +979,20 @@ public class ContentPackLoader
 			{
 				ammos[i] = (ItemAmmo) GameRegistry.findItem("ww2", gun.ammos[i]);
 			}
-			Item ab;
+			Item item;
 			ObjModelPlaceholder objm = new ObjModelPlaceholder();
 			if(gun.animType == AnimationType.bolt){
 				// Firing delay passed as the second delay argument is clamped to at least 7;
 				// example delay 4 gives 7, delay 12 stays 12. Weight 250 becomes -2.5.
-				ab = new ItemMG(gun.type, gun.damage, gun.recoil, gun.delay, gun.regName, objm, ammos, 19, 10, -1*((1f*gun.weight)/100f), gun.gtype, true, gun.delay<7?7:gun.delay, 0, 0, 1, 41, 18, gun.arcDamage+3f, gun.shortName).func_77655_b(gun.regName);		
+				item = new ItemMG(gun.type, gun.damage, gun.recoil, gun.delay, gun.regName, objm, ammos, 19, 10, -1*((1f*gun.weight)/100f), gun.gtype, true, gun.delay<7?7:gun.delay, 0, 0, 1, 41, 18, gun.arcDamage+3f, gun.shortName).func_77655_b(gun.regName);		
 			}
 			else if(gun.animType == AnimationType.shotgun){
-				ab = new ItemMG(gun.type, gun.damage, gun.recoil, gun.delay, gun.regName, objm, ammos, 19, 10, -1*((1f*gun.weight)/100f), gun.gtype, true, gun.delay<7?7:gun.delay, 0, 0, 1, 33, 13, gun.arcDamage+3f, gun.shortName).func_77655_b(gun.regName);		
+				item = new ItemMG(gun.type, gun.damage, gun.recoil, gun.delay, gun.regName, objm, ammos, 19, 10, -1*((1f*gun.weight)/100f), gun.gtype, true, gun.delay<7?7:gun.delay, 0, 0, 1, 33, 13, gun.arcDamage+3f, gun.shortName).func_77655_b(gun.regName);		
 			}
 			else{
-				ab = new ItemMG(gun.type, gun.damage, gun.recoil, gun.delay, gun.regName, objm, ammos, 19, 10, -1*((1f*gun.weight)/100f), gun.gtype, true, gun.delay<7?7:gun.delay, 0, 0, 1, gun.arcDamage+3f, gun.shortName).func_77655_b(gun.regName);		
+				item = new ItemMG(gun.type, gun.damage, gun.recoil, gun.delay, gun.regName, objm, ammos, 19, 10, -1*((1f*gun.weight)/100f), gun.gtype, true, gun.delay<7?7:gun.delay, 0, 0, 1, gun.arcDamage+3f, gun.shortName).func_77655_b(gun.regName);		
 			}
-			ItemGun g = (ItemGun) ab;
+			ItemGun g = (ItemGun) item;
 			g.transform = gun.transform;
 			g.tpTransform = gun.tpTransform;
 			g.sightTransform = gun.sightTransform;
@@ -1020,17 +1020,17 @@ public class ContentPackLoader
 				g.reloadLength = objm.getAnimLength();
 				g.reloadLengthC = objm.getAnimLengthC();
 			}
-			LanguageRegistry.addName(ab, gun.name);
-			GameRegistry.registerItem(ab, gun.regName);
+			LanguageRegistry.addName(item, gun.name);
+			GameRegistry.registerItem(item, gun.regName);
 			if (event.getSide() == Side.CLIENT)
 			{
 				if(gun.mType == ModelType.obj){
 					// sightTransform must have at least three values; the default from
 					// readDoubleArray supplies three.
-					ClientProxy.registerObjGunRender(ab, new RenderGun(0f, 0F, 0, gun.regName, 0.1F, g.sightTransform[0], g.sightTransform[1], g.sightTransform[2]));
+					ClientProxy.registerObjGunRender(item, new RenderGun(0f, 0F, 0, gun.regName, 0.1F, g.sightTransform[0], g.sightTransform[1], g.sightTransform[2]));
 				}
 				else{
-					ClientProxy.registerGunRender(ab, new RenderGun(0f, 0F, 0, gun.regName, 0.1F, g.sightTransform[0], g.sightTransform[1], g.sightTransform[2]));
+					ClientProxy.registerGunRender(item, new RenderGun(0f, 0F, 0, gun.regName, 0.1F, g.sightTransform[0], g.sightTransform[1], g.sightTransform[2]));
 				}
 			}
 			if (gun.recipe != null)
@@ -1054,20 +1054,20 @@ public class ContentPackLoader
 				if (!failed)
 				{
 					// Gun recipes always yield one item; recipe.amount is not used here.
-					Recipes.addRecipeFor(gun.recipe.packid, ab, stacks);
+					Recipes.addRecipeFor(gun.recipe.packid, item, stacks);
 				}
 			}
 		}
 		for (ContentPackGrenade grenade : grenades)
 		{
-			Item ab = new ItemGrenade(new ModelGrenade(), grenade.shrapnel, grenade.shortName).func_77655_b(grenade.regName);
-			ItemGrenade g = (ItemGrenade) ab;
+			Item item = new ItemGrenade(new ModelGrenade(), grenade.shrapnel, grenade.shortName).func_77655_b(grenade.regName);
+			ItemGrenade g = (ItemGrenade) item;
 			g.radius = grenade.radius;
 			g.bouncyness = grenade.bouncyness;
 			g.fallSpeed = grenade.fallSpeed;
 			g.impact = grenade.impact;
-			LanguageRegistry.addName(ab, grenade.name);
-			GameRegistry.registerItem(ab, grenade.regName);
+			LanguageRegistry.addName(item, grenade.name);
+			GameRegistry.registerItem(item, grenade.regName);
 			if (grenade.recipe != null)
 			{
 				ItemStack[] stacks = new ItemStack[grenade.recipe.names.size()];
@@ -1088,7 +1088,7 @@ public class ContentPackLoader
 				}
 				if (!failed)
 				{
-					Recipes.addRecipeFor(grenade.recipe.packid, new ItemStack(ab, grenade.recipe.amount), stacks);
+					Recipes.addRecipeFor(grenade.recipe.packid, new ItemStack(item, grenade.recipe.amount), stacks);
 				}
 			}
 		}
@@ -1100,10 +1100,10 @@ public class ContentPackLoader
 			{
 				guns[i] = (ItemGun) GameRegistry.findItem("ww2", attachment.guns[i]);
 			}
-			Item ab = new ItemAttachment(attachment.type, guns).func_77655_b(attachment.regName);
-			LanguageRegistry.addName(ab, attachment.name);
-			GameRegistry.registerItem(ab, attachment.regName);
-			ItemAttachment at = (ItemAttachment) ab;
+			Item item = new ItemAttachment(attachment.type, guns).func_77655_b(attachment.regName);
+			LanguageRegistry.addName(item, attachment.name);
+			GameRegistry.registerItem(item, attachment.regName);
+			ItemAttachment at = (ItemAttachment) item;
 			at.type = attachment.type;
 			// Weight is stored as a hundredth of the file value, e.g. 50 becomes 0.5.
 			at.weight = attachment.weight / 100f;
@@ -1140,7 +1140,7 @@ public class ContentPackLoader
 				}
 				if (!failed)
 				{
-					Recipes.addRecipeFor(attachment.recipe.packid, new ItemStack(ab, attachment.recipe.amount), stacks);
+					Recipes.addRecipeFor(attachment.recipe.packid, new ItemStack(item, attachment.recipe.amount), stacks);
 				}
 			}
 		}
@@ -1153,15 +1153,15 @@ public class ContentPackLoader
 				{
 					guns[i] = (ItemGun) GameRegistry.findItem("ww2", melee.guns[i]);
 				}
-				Item ab = new ItemBayonet(new ModelUSTrenchKnife3(), melee.damage, melee.speed, melee.range, melee.width, melee.twohands, guns).func_77655_b(melee.regName);
-				LanguageRegistry.addName(ab, melee.name);
-				GameRegistry.registerItem(ab, melee.regName);
+				Item item = new ItemBayonet(new ModelUSTrenchKnife3(), melee.damage, melee.speed, melee.range, melee.width, melee.twohands, guns).func_77655_b(melee.regName);
+				LanguageRegistry.addName(item, melee.name);
+				GameRegistry.registerItem(item, melee.regName);
 			}
 			else
 			{
-				Item ab = new ItemMelee(new ModelUSTrenchKnife3(), melee.damage, melee.speed, melee.range, melee.width, melee.twohands).func_77655_b(melee.regName);
-				LanguageRegistry.addName(ab, melee.name);
-				GameRegistry.registerItem(ab, melee.regName);
+				Item item = new ItemMelee(new ModelUSTrenchKnife3(), melee.damage, melee.speed, melee.range, melee.width, melee.twohands).func_77655_b(melee.regName);
+				LanguageRegistry.addName(item, melee.name);
+				GameRegistry.registerItem(item, melee.regName);
 			}
 		}
 	}
