@@ -198,9 +198,9 @@ public class RenderGun implements IItemRenderer
             if (item != null && item.func_77973_b() instanceof ItemGun && item.field_77990_d != null && !item.field_77990_d.func_74767_n("mgItem"))
             {
                 ItemGun gun = (ItemGun) item.func_77973_b();
-                GL11.glEnable(2977);
-                GL11.glEnable(3042);
-                GL11.glBlendFunc(770, 771);
+                GL11.glEnable(GL11.GL_NORMALIZE);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GL11.glPushMatrix();
                 GL11.glScalef(1.5f, 1.5f, 1.5f);
                 // Texture path is textures/model/guns/<tpath>/<texture>.png, with "S<n>" appended
@@ -305,7 +305,7 @@ public class RenderGun implements IItemRenderer
                     model.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
                 }
                 GL11.glPopMatrix();
-                GL11.glDisable(3042);
+                GL11.glDisable(GL11.GL_BLEND);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             }
         }
@@ -334,9 +334,9 @@ public class RenderGun implements IItemRenderer
             {
                 ItemGun gun = (ItemGun) item.func_77973_b();
                 pistol = gun.gtype == Type.pistol;
-                GL11.glEnable(2977);
-                GL11.glEnable(3042);
-                GL11.glBlendFunc(770, 771);
+                GL11.glEnable(GL11.GL_NORMALIZE);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 model.texture = new ResourceLocation("ww2:textures/model/guns/" + gun.tpath + "/"
                 + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? "S" + item.field_77990_d.func_74762_e("sSkin") : "") + ".png");
                 mc.field_71446_o.func_110577_a(model.texture);
@@ -443,12 +443,12 @@ public class RenderGun implements IItemRenderer
                 // When side is 3 the arm is drawn again with a blended overlay texture.
                 if (p.side == 3)
                 {
-                    GL11.glEnable(2977);
-                    GL11.glEnable(3042);
-                    GL11.glBlendFunc(770, 771);
+                    GL11.glEnable(GL11.GL_NORMALIZE);
+                    GL11.glEnable(GL11.GL_BLEND);
+                    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                     Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/entity/zombies/overlay2.png"));
                     this.renderLeftHand(modellhand, item, gun, data);
-                    GL11.glDisable(3042);
+                    GL11.glDisable(GL11.GL_BLEND);
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 }
                 GL11.glPopMatrix();
@@ -587,18 +587,18 @@ public class RenderGun implements IItemRenderer
                 }
                 if (p.side == 3)
                 {
-                    GL11.glEnable(2977);
-                    GL11.glEnable(3042);
-                    GL11.glBlendFunc(770, 771);
+                    GL11.glEnable(GL11.GL_NORMALIZE);
+                    GL11.glEnable(GL11.GL_BLEND);
+                    GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                     Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/entity/zombies/overlay2.png"));
                     this.renderHand(modelhand, item, p, gun, reloadTicks, data);
-                    GL11.glDisable(3042);
+                    GL11.glDisable(GL11.GL_BLEND);
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 }
                 GL11.glPopMatrix();
-                GL11.glEnable(2977);
-                GL11.glEnable(3042);
-                GL11.glBlendFunc(770, 771);
+                GL11.glEnable(GL11.GL_NORMALIZE);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 if (!obj)
                 {
                     // The scope cover is skipped while fireAnim runs from 7 to 23.
@@ -615,9 +615,9 @@ public class RenderGun implements IItemRenderer
                 // guns instead of a new one each frame.
                 Random rand = new Random(mc.field_71439_g.func_145782_y());
                 float scale2 = 1.0f;
-                GL11.glEnable(2977);
-                GL11.glEnable(3042);
-                GL11.glBlendFunc(770, 771);
+                GL11.glEnable(GL11.GL_NORMALIZE);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GL11.glPushMatrix();
                 mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.tpath + "/"
                 + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? "S" + item.field_77990_d.func_74762_e("sSkin") : "") + ".png"));
@@ -650,7 +650,7 @@ public class RenderGun implements IItemRenderer
                     modelNormalI.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
                 }
                 GL11.glPopMatrix();
-                GL11.glDisable(3042);
+                GL11.glDisable(GL11.GL_BLEND);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
             }
@@ -661,9 +661,9 @@ public class RenderGun implements IItemRenderer
                 ItemGun gun = (ItemGun) item.func_77973_b();
                 Random rand = new Random(mc.field_71439_g.func_145782_y());
                 float scale2 = 1.0f;
-                GL11.glEnable(2977);
-                GL11.glEnable(3042);
-                GL11.glBlendFunc(770, 771);
+                GL11.glEnable(GL11.GL_NORMALIZE);
+                GL11.glEnable(GL11.GL_BLEND);
+                GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 GL11.glPushMatrix();
                 if (RenderItem.field_82407_g)
                 {
@@ -690,7 +690,7 @@ public class RenderGun implements IItemRenderer
                 }
                 modelNormalI.renderNormal((Entity) data[1], 0, 0, 0, 0, 0, 0.0625f, 0, item);
                 GL11.glPopMatrix();
-                GL11.glDisable(3042);
+                GL11.glDisable(GL11.GL_BLEND);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             }
         }
@@ -919,7 +919,7 @@ public class RenderGun implements IItemRenderer
         }
         model.renderCover(0.0625f, item, gun);
         GL11.glPopMatrix();
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
@@ -1266,7 +1266,7 @@ public class RenderGun implements IItemRenderer
             model.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
         }
         GL11.glPopMatrix();
-        GL11.glDisable(3042);
+        GL11.glDisable(GL11.GL_BLEND);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 }
