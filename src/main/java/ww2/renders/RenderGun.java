@@ -101,8 +101,8 @@ public class RenderGun implements IItemRenderer
         {
             // If reflection fails the exception is only printed, leaving modelNormal or
             // modelNormalI null and the later setGun casts or render calls throwing.
-            modelNormal = (ModelGunBase) model.getClass().newInstance();
-            modelNormalI = (ModelGunBase) model.getClass().newInstance();
+            modelNormal = model.getClass().newInstance();
+            modelNormalI = model.getClass().newInstance();
         }
         catch (InstantiationException e)
         {
@@ -129,8 +129,8 @@ public class RenderGun implements IItemRenderer
         gun.texName = texture;
         try
         {
-            modelNormal = (ModelGunBase) model.getClass().newInstance();
-            modelNormalI = (ModelGunBase) model.getClass().newInstance();
+            modelNormal = model.getClass().newInstance();
+            modelNormalI = model.getClass().newInstance();
         }
         catch (InstantiationException e)
         {
@@ -754,7 +754,7 @@ public class RenderGun implements IItemRenderer
             // valid index into ammos when not 25.
             ModelLeftHand modellhand = hand == modelhandArmor ? modellhandArmor : this.modellhand;
             if (gun.getCurrentAmmo(item) != 25 && gun.ammos[gun.getCurrentAmmo(item)].type == AmmoType.sclip)
-                modellhand.render((Entity) data[1], 0, 0, 0, 0, 0, 0.0625F, ((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][0], ((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][1], ((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][2], ((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][0], ((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][1], ((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][2]);
+                modellhand.render((Entity) data[1], 0, 0, 0, 0, 0, 0.0625F, model.handRotC[model.handRotC.length - item.field_77990_d.func_74762_e("reload")][0], model.handRotC[model.handRotC.length - item.field_77990_d.func_74762_e("reload")][1], model.handRotC[model.handRotC.length - item.field_77990_d.func_74762_e("reload")][2], model.handPosC[model.handPosC.length - item.field_77990_d.func_74762_e("reload")][0], model.handPosC[model.handPosC.length - item.field_77990_d.func_74762_e("reload")][1], model.handPosC[model.handPosC.length - item.field_77990_d.func_74762_e("reload")][2]);
             else
                 modellhand.render((Entity) data[1], 0, 0, 0, 0, 0, 0.0625F, model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][0], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][1], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][2], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][0], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][1], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][2]);
         }
