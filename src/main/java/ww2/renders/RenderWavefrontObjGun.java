@@ -364,7 +364,7 @@ public class RenderWavefrontObjGun {
         }
         
         if(back) {
-            trns = (float) gun.boltMove;
+            trns = gun.boltMove;
             
             if(rotate)
             GL11.glTranslatef(zVal*trns, 0, 0);
@@ -384,23 +384,23 @@ public class RenderWavefrontObjGun {
                 // full travel at frame 11. Frames 7 and 15 give one fifth, 8 and 14 two fifths,
                 // and so on.
                 if(fr == 15 || fr == 7) {
-                	trns = (float) (gun.boltMove - (gun.boltMove - (gun.boltMove / 5)));
+                	trns = gun.boltMove - (gun.boltMove - (gun.boltMove / 5));
                 }
                 
                 if(fr == 14 || fr == 8) {
-                	trns = (float) (gun.boltMove - (gun.boltMove - (gun.boltMove / 5) * 2));
+                	trns = gun.boltMove - (gun.boltMove - (gun.boltMove / 5) * 2);
                 }
                 
                 if(fr == 13 || fr == 9) {
-                	trns = (float) (gun.boltMove - (gun.boltMove - (gun.boltMove / 5) * 3));
+                	trns = gun.boltMove - (gun.boltMove - (gun.boltMove / 5) * 3);
                 }
                 
                 if(fr == 12 || fr == 10) {
-                	trns = (float) (gun.boltMove - (gun.boltMove - (gun.boltMove / 5) * 4));
+                	trns = gun.boltMove - (gun.boltMove - (gun.boltMove / 5) * 4);
                 }
                 
                 if(fr == 11) {
-                	trns = (float) gun.boltMove;
+                	trns = gun.boltMove;
                 }
                 
             }
