@@ -36,16 +36,16 @@ public class ModelHand extends ModelBase {
     }
 
     /**
-     * This draws the arm in a fixed pose. Only motionE, movBias and pert vary it, and handSwing is
+     * This draws the arm in a fixed pose. Only rotateXOffset, rotateY and positionZ vary it, and handSwing is
      * ignored.
      */
     public void render(Entity entity, float limbSwing, float limbSwingAmount,
             float ageInTicks, float netHeadYaw, float headPitch, float scale,
-            float handSwing, float movBias, float pert, float motionE) {
+            float handSwing, float rotateY, float positionZ, float rotateXOffset) {
         super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks,
                 netHeadYaw, headPitch, scale);
         setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw,
-                headPitch, scale, entity, handSwing, movBias, pert, motionE);
+                headPitch, scale, entity, handSwing, rotateY, positionZ, rotateXOffset);
         // 0.0625 is 1/16, which converts model pixels to world units, so 16 pixels equal one
         // block.
         bipedRightArm.func_78785_a(0.0625F);
@@ -53,19 +53,19 @@ public class ModelHand extends ModelBase {
 
     public void setRotationAngles(float limbSwing, float limbSwingAmount,
             float ageInTicks, float netHeadYaw, float headPitch, float scale,
-            Entity entity, float handSwing, float movBias, float pert,
-            float motionE) {
+            Entity entity, float handSwing, float rotateY, float positionZ,
+            float rotateXOffset) {
         // The superclass call runs first so that the assignments below overwrite any pose it sets.
         super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw,
                 headPitch, scale, entity);
-        // The X rotation has a base of 3.1 and motionE adds to it. The Z rotation is fixed at -4.3
-        // and the position at (11, 2.8, pert).
-        this.bipedRightArm.field_78795_f = 3.1F + motionE;
-        this.bipedRightArm.field_78796_g = movBias;
+        // The X rotation has a base of 3.1 and rotateXOffset adds to it. The Z rotation is fixed at -4.3
+        // and the position at (11, 2.8, positionZ).
+        this.bipedRightArm.field_78795_f = 3.1F + rotateXOffset;
+        this.bipedRightArm.field_78796_g = rotateY;
         this.bipedRightArm.field_78808_h = -4.3F;
         this.bipedRightArm.field_78800_c = 11F;
         this.bipedRightArm.field_78797_d = 2.8F;
-        this.bipedRightArm.field_78798_e = pert;
+        this.bipedRightArm.field_78798_e = positionZ;
 
     }
 
