@@ -23,10 +23,10 @@ public ModelPiat() {
 	}
 
 @Override
-public void render(Entity f, float f1, float f2, float f3,
-		float f4, float f5, float f6, int clipAm, int joint) {
+public void render(Entity entity, float f1, float f2, float f3,
+		float f4, float f5, float scale, int clipAm, int joint) {
 	// The last float is the render scale passed to the part.
-	Kairus.func_78785_a(f6);
+	Kairus.func_78785_a(scale);
 }
 
 @Override
@@ -51,8 +51,8 @@ public void renderEmpty() {
 
 @Override
 public void renderNormal(Entity owner, float f1, float f2, float f3,
-		float f4, float f5, float f6, int clipAm, ItemStack stack) {
-	Kairus.func_78785_a(f6);
+		float f4, float f5, float scale, int clipAm, ItemStack stack) {
+	Kairus.func_78785_a(scale);
 }
 
 
