@@ -51,11 +51,6 @@ public class ModelWW2Soldier extends ModelBiped {
         // were built at, so the offsets below do not build up.
         field_78112_f.field_78797_d = 2.0F;
         field_78113_g.field_78797_d = 2.0F;
-        MathHelper.func_76126_a(field_78095_p * (float) Math.PI);
-        MathHelper
-                .func_76126_a((1.0F - (1.0F - field_78095_p)
-                        * (1.0F - field_78095_p))
-                        * (float) Math.PI);
         // This cast requires the entity to be an EntitySoldier. Any other entity throws
         // ClassCastException.
         EntitySoldier s = (EntitySoldier) par7Entity;
