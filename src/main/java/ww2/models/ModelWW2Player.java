@@ -599,7 +599,7 @@ public class ModelWW2Player extends ModelBiped
 			else if(this.shake < 0)
 				this.shake += (rand.nextInt(2) + 1);
 			else 
-				this.shake += (float)((rand.nextInt(2) + 1)*rand.nextInt(2) == 0 ? -1 : 1);
+				this.shake += (rand.nextInt(2) + 1)*rand.nextInt(2) == 0 ? -1 : 1;
 		}
 		if(Minecraft.func_71410_x().field_71474_y.field_74320_O == 0 && entity == Minecraft.func_71410_x().field_71439_g)
 		{
