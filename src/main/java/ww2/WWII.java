@@ -309,7 +309,7 @@ public class WWII
 		// Guns loaded round by round hold this many.
 		fp45.bulletCount = 1; m1917.bulletCount = 6; c96.bulletCount = 10; kar98.bulletCount = 5; springfieldS1.bulletCount = 5;
 		trench.bulletCount = 5; bazookaA1.bulletCount = 1; piat.bulletCount = 1; panzerfaust.bulletCount = 1;
-		m1917.revov = true;
+		m1917.revolver = true;
 		mg42.heavy = browning.heavy = flamethrower.heavy = bazookaA1.heavy = piat.heavy = true;
 		float[] spread = {3, 3, 3, 2, 2, 4, 2, 4, 4, 4, 3, 2, 3, 1.5F, 1.5F, 1.5F, 0.5F, 0.5F, 6, 2, 3, 3, 3, 3, 4, 1, 1, 1};
 		AnimationType[] anims = {AnimationType.pistol, AnimationType.pistol, AnimationType.pistol, AnimationType.pistol, AnimationType.pistol, AnimationType.pistol, AnimationType.revolver,

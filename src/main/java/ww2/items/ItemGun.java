@@ -86,7 +86,7 @@ public class ItemGun extends Item
 	/** Ticks of a reload, and of a stripper-clip reload. */
 	public int reloadLength = 40;
 	public int reloadLengthC = 40;
-	public boolean revov;
+	public boolean revolver;
 	public boolean heavy;
 	public boolean zoomDown;
 	public String tpath;

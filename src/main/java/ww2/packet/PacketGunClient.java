@@ -111,7 +111,7 @@ public class PacketGunClient implements IMessage {
 						
 						// An empty non-revolver gun is marked bolted; otherwise the current count
 						// is saved as prevammo.
-						if(!stack.field_77990_d.func_74767_n("bolted") && stack.field_77990_d.func_74762_e("ammo") == 0 && !gun.revov){
+						if(!stack.field_77990_d.func_74767_n("bolted") && stack.field_77990_d.func_74762_e("ammo") == 0 && !gun.revolver){
 							stack.field_77990_d.func_74757_a("bolted", true);
 						}else{
 							stack.field_77990_d.func_74768_a("prevammo", stack.field_77990_d.func_74762_e("ammo"));

@@ -185,7 +185,7 @@ public class PacketGunServer implements IMessage{
 							int range = gun == WWII.hiStandard || gun.hasSuppressor(stack) ? 15 : 50;
 							attractEnemies(message.player, range);
 							gun.fire(message.player, stack, message.sType);
-							if(gun.revov){
+							if(gun.revolver){
 								stack.field_77990_d.func_74757_a("bolted", false);
 							}
 						}else if(message.id == 1){
@@ -210,7 +210,7 @@ public class PacketGunServer implements IMessage{
 									}
 								}
 							}
-							if(!stack.field_77990_d.func_74767_n("bolted") && stack.field_77990_d.func_74762_e("ammo") == 0 && !gun.revov){
+							if(!stack.field_77990_d.func_74767_n("bolted") && stack.field_77990_d.func_74762_e("ammo") == 0 && !gun.revolver){
 								stack.field_77990_d.func_74757_a("bolted", true);
 							}else{
 								stack.field_77990_d.func_74768_a("prevammo", stack.field_77990_d.func_74762_e("ammo"));

@@ -288,7 +288,7 @@ public class RenderGun implements IItemRenderer
                     {
                         modelNormal.renderShell(item.field_77990_d.func_74762_e("firean"), modelNormal.spawnTime, 0);
                     }
-                    else if (!gun.revov && gun.gtype != Type.rocket && gun.gtype != Type.shotgun && gun != WWII.fp45)
+                    else if (!gun.revolver && gun.gtype != Type.rocket && gun.gtype != Type.shotgun && gun != WWII.fp45)
                     {
                         // Guns with delay 1 or less that are not single-shot spawn the case one
                         // tick later than spawnTime.
@@ -1255,7 +1255,7 @@ public class RenderGun implements IItemRenderer
             {
                 model.renderShell(WWIIClientTicker.fireAnim, model.spawnTime, 1);
             }
-            else if (!gun.revov && gun.gtype != Type.rocket && gun.gtype != Type.shotgun && gun != WWII.fp45)
+            else if (!gun.revolver && gun.gtype != Type.rocket && gun.gtype != Type.shotgun && gun != WWII.fp45)
             {
                 model.renderBullet(WWIIClientTicker.fireAnim, model.spawnTime, 1);
             }

@@ -455,7 +455,7 @@ public class RenderWavefrontObjGun {
         if(stack.field_77990_d.func_74762_e("reload") > 0 && stack.field_77990_d.func_74762_e("prevammo") > 0 && gun.gtype != Type.shotgun) {
         	ph.renderBullet(stack.field_77990_d.func_74762_e("reload"), reload > 1 ? ph.spawnTimeR : ph.spawnTime, fp ? 0 : 1);
         } else {
-        	if(!gun.revov && gun.gtype != Type.rocket && !(gun.gtype == Type.shotgun && reload > 1))
+        	if(!gun.revolver && gun.gtype != Type.rocket && !(gun.gtype == Type.shotgun && reload > 1))
         		ph.renderBullet(fr, reload > 1 ? ph.spawnTimeR : ph.spawnTime, fp ? 0 : 1);
         }
         
