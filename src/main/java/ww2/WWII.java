@@ -150,8 +150,8 @@ public class WWII
 	public static ItemRottenSoup rottenSoup;
 	public static ItemFixBase fixTool;
 	public static AnimationCreator animationCreator;
-	/** wC is the wave mode's capture point (BlockWaveCapture); zombieSpawner runs the waves. */
-	public static Block barbedWireFence, wC, weaponGrave, zombieSpawner;
+	/** waveCapture is the wave mode's capture point (BlockWaveCapture); zombieSpawner runs the waves. */
+	public static Block barbedWireFence, waveCapture, weaponGrave, zombieSpawner;
 	/** The blocks the screens work on: crate (GUI 1), item selector (2, 9), shop (3, 4) and buy point (5). */
 	public static Block crate, itemSelector, shop, buy;
 	public static ItemHeal bandage, morphine;
@@ -421,9 +421,9 @@ public class WWII
 		weaponGrave = new BlockWeaponGrave(Material.field_151580_n).func_149711_c(1.0F);
 		zombieSpawner = new BlockZombieSpawner2(Material.field_151577_b).func_149711_c(5.0F);
 		barbedWireFence = new BlockBarbedWire();
-		wC = new BlockWaveCapture().func_149711_c(5.0F);
+		waveCapture = new BlockWaveCapture().func_149711_c(5.0F);
 		Object[] blocks = {weaponGrave, "weaponGrave", "Weapon Grave", zombieSpawner, "zombieSpawner", "Zombie Spawner",
-			barbedWireFence, "barbedWireFence", "Barbed Wire Fence", wC, "waveCapture", "Capture Point"};
+			barbedWireFence, "barbedWireFence", "Barbed Wire Fence", waveCapture, "waveCapture", "Capture Point"};
 		for(int i = 0; i < blocks.length; i += 3)
 		{
 			((Block)blocks[i]).func_149663_c((String)blocks[i + 1]);

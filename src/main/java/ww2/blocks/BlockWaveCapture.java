@@ -13,7 +13,7 @@ import ww2.WWII;
 import ww2.tileentity.TileWaveCapture;
 
 /**
- * A capture point of the wave mode (WWII.wC): its TileWaveCapture links to the nearest zombie
+ * A capture point of the wave mode (WWII.waveCapture): its TileWaveCapture links to the nearest zombie
  * spawner, and the fix tool mends it.
  */
 public class BlockWaveCapture extends BlockContainer {

@@ -30,9 +30,9 @@ public class ItemFixBase extends Item
 			{
 				for(int k = (int) (par3EntityPlayer.field_70161_v - 10);k < par3EntityPlayer.field_70161_v + 10;k++)
 				{
-					if(par2World.func_147439_a(i, j, k) == WWII.wC)
+					if(par2World.func_147439_a(i, j, k) == WWII.waveCapture)
 					{
-						// Assumes any wC block holds a TileWaveCapture.
+						// Assumes any waveCapture block holds a TileWaveCapture.
 						TileWaveCapture cap =  ((TileWaveCapture)par2World.func_147438_o(i, j, k));
 						if(cap.wave != null)
 						{

@@ -144,7 +144,7 @@ public class BlocksTest
 	public void capturePointsLinkLoseHealthToZombiesAreMendedAndStopTheWavesAtZero()
 	{
 		place(WWII.zombieSpawner, X, Z);
-		place(WWII.wC, X + 10, Z);
+		place(WWII.waveCapture, X + 10, Z);
 		TestHost.server().tick(1);
 		TileWave wave = (TileWave)world.func_147438_o(X, Y, Z);
 		TileWaveCapture point = (TileWaveCapture)world.func_147438_o(X + 10, Y, Z);
@@ -185,7 +185,7 @@ public class BlocksTest
 	public void aCapturePointOfASpawnerPlacedAnewRegistersWithIt()
 	{
 		place(WWII.zombieSpawner, X, Z);
-		place(WWII.wC, X + 10, Z);
+		place(WWII.waveCapture, X + 10, Z);
 		TestHost.server().tick(1);
 		world.func_147468_f(X, Y, Z);
 		TestHost.server().tick(1);
