@@ -28,7 +28,7 @@ public class WWIIClientTicker
 	public static int sType;
 	public static float recoil, sRecoil;
 	/** Fire, cock and melee animation frames, counted down to 0. */
-	public static int fireAnim, cckTime, hitTime;
+	public static int fireAnim, cockTime, hitTime;
 	public static int sightTime, grenadeDelay, bipodSoundTime, smokeTime, hideTime;
 	/** Grenade fuse; the grenade item counts it from 130, this ticker brings it down there from 145. */
 	public static int fuse = 145;
@@ -58,7 +58,7 @@ public class WWIIClientTicker
 			return;
 		}
 		if(fireAnim > 0) fireAnim--;
-		if(cckTime > 0) cckTime--;
+		if(cockTime > 0) cockTime--;
 		if(hitTime > 0) hitTime--;
 		if(sightTime > 0) sightTime--;
 		if(grenadeDelay > 0) grenadeDelay--;

@@ -464,13 +464,13 @@ public class ItemGun extends Item
 		}
 		WWIIClientTicker.triggerHeld = trigger;
 		boolean boltKey = free && Keyboard.isKeyDown(Keyboard.KEY_F);
-		if(boltKey && !WWIIClientTicker.boltHeld && tag.func_74767_n("bolted") && WWIIClientTicker.cckTime <= 0 && tag.func_74762_e("reload") <= 0)
+		if(boltKey && !WWIIClientTicker.boltHeld && tag.func_74767_n("bolted") && WWIIClientTicker.cockTime <= 0 && tag.func_74762_e("reload") <= 0)
 		{
-			WWIIClientTicker.cckTime = endTimeB > 0 ? endTimeB : reloadLength;
+			WWIIClientTicker.cockTime = endTimeB > 0 ? endTimeB : reloadLength;
 		}
 		WWIIClientTicker.boltHeld = boltKey;
 		// The bolt is home at the end of its stroke.
-		if(WWIIClientTicker.cckTime == 1)
+		if(WWIIClientTicker.cockTime == 1)
 		{
 			tag.func_74757_a("bolted", false);
 			WWII.ww2Channel.sendToServer(new PacketGunServer(player, 7, false));

@@ -719,10 +719,10 @@ public class RenderGun implements IItemRenderer
             // must lie between 1 and the array length or the index is out of range.
             modellhand.render((Entity) data[1], 0, 0, 0, 0, 0, 0.0625F, model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][0], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][1], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][2], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][0], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][1], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][2]);
         }
-        else if (WWIIClientTicker.cckTime > 0)
+        else if (WWIIClientTicker.cockTime > 0)
         {
-            // Same backwards indexing by cckTime; x is fixed at 9 and z depends on aiming.
-            modellhand.render((Entity) data[1], 0, 0, 0, 0, 0, 0.0625F, model.handRot[model.handRot.length - WWIIClientTicker.cckTime][0], model.handRot[model.handRot.length - WWIIClientTicker.cckTime][1], model.handRot[model.handRot.length - WWIIClientTicker.cckTime][2], 9, model.handPos[model.handPos.length - WWIIClientTicker.cckTime][1] + pPos / 2f, WWIIClientTicker.sType == 1 ? -12.8F : -7F);
+            // Same backwards indexing by cockTime; x is fixed at 9 and z depends on aiming.
+            modellhand.render((Entity) data[1], 0, 0, 0, 0, 0, 0.0625F, model.handRot[model.handRot.length - WWIIClientTicker.cockTime][0], model.handRot[model.handRot.length - WWIIClientTicker.cockTime][1], model.handRot[model.handRot.length - WWIIClientTicker.cockTime][2], 9, model.handPos[model.handPos.length - WWIIClientTicker.cockTime][1] + pPos / 2f, WWIIClientTicker.sType == 1 ? -12.8F : -7F);
         }
         else if (WWIIClientTicker.fireAnim > 0 && gun.ammos.length > 0 && ((gun.ammos[0].type == AmmoType.bullet && gun.gtype == Type.shotgun) || gun == WWII.welrod))
         {
