@@ -177,7 +177,7 @@ public class RenderGun implements IItemRenderer
      */
     public boolean renderSights(ItemGun gun)
     {
-        return (WWIIClientTicker.sType == 1 ? true : (!gun.inFirePos(mc.field_71439_g) && !gun.heavy ? true : false));
+        return WWIIClientTicker.sType == 1 || (!gun.inFirePos(mc.field_71439_g) && !gun.heavy);
     }
 
     Timer timer = new Timer(20F);
@@ -295,10 +295,8 @@ public class RenderGun implements IItemRenderer
                         modelNormal.renderBullet(item.field_77990_d.func_74762_e("firean"), gun.delay <= 1 && gun.type != GunType.single ? modelNormal.spawnTime + 1 : modelNormal.spawnTime, 0);
                     }
                 }
-                // Empty statement on the true branch: the bayonet is drawn only when the
-                // "barrelAttach" name resolves to an ItemBayonet.
-                if (!((GameRegistry.findItem("ww2", item.field_77990_d.func_74779_i("barrelAttach"))) instanceof ItemBayonet)) ;
-                else
+                // The bayonet is drawn only when the "barrelAttach" name resolves to an ItemBayonet.
+                if (GameRegistry.findItem("ww2", item.field_77990_d.func_74779_i("barrelAttach")) instanceof ItemBayonet)
                 {
                     // This calls model, not modelNormal, so it uses the first-person model's
                     // state.
@@ -698,7 +696,7 @@ public class RenderGun implements IItemRenderer
         // otherwise. For example 3 ms gives 5 on a pistol, since the product is truncated to long.
         // A call under 1 ms takes the step of 1, so the eased poses keep moving.
         estimatedTime = (System.nanoTime() / 1000000) - startTime;
-        if (estimatedTime >= 1 && estimatedTime > 0) estimatedTime *= pistol ? 2.1f : 1.9f;
+        if (estimatedTime >= 1) estimatedTime *= pistol ? 2.1f : 1.9f;
         else estimatedTime = 1;
         // When field_74352_v is set the step is forced to 1.
         if (mc.field_71474_y.field_74352_v) estimatedTime = 1;
@@ -1049,7 +1047,6 @@ public class RenderGun implements IItemRenderer
                 }
                 // kRotX is not reset to 0 when it goes negative.
                 if (kRotX > 0F) kRotX -= 5;
-                else if (kRotX != 0F) ;
                 GL11.glRotatef(kRotZ, 1, 0, 0);
                 GL11.glRotatef(kRotX, 0, 0, 1);
                 GL11.glRotatef(kRotY, 0.0f, 1.0f, 0.0f);
@@ -1260,8 +1257,7 @@ public class RenderGun implements IItemRenderer
                 model.renderBullet(WWIIClientTicker.fireAnim, model.spawnTime, 1);
             }
         }
-        if (!((GameRegistry.findItem("ww2", item.field_77990_d.func_74779_i("barrelAttach"))) instanceof ItemBayonet)) ;
-        else
+        if (GameRegistry.findItem("ww2", item.field_77990_d.func_74779_i("barrelAttach")) instanceof ItemBayonet)
         {
             model.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
         }
