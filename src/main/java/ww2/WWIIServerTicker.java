@@ -314,8 +314,6 @@ public class WWIIServerTicker
 	public static void spawnSoldier(int side, World worldObj)
 	{
 		EntitySoldier soldier = new EntitySoldier(worldObj);
-		WWIIDataHandler data = new WWIIDataHandler();
-		Random rand = new Random();
 		soldier.setSide(side);
 		boolean shouldSpawn = soldier.tryToSpawn(soldier);
 		soldier.func_110161_a(null);

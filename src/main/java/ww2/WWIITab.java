@@ -3,7 +3,6 @@ package ww2;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -37,7 +36,6 @@ public class WWIITab extends CreativeTabs
     {
     	// Walks the whole item registry and adds sub-items for every item placed in this tab.
     	Iterator iterator = Item.field_150901_e.iterator();
-    	ArrayList<Item> itemList = new ArrayList();
 
         while (iterator.hasNext())
         {
@@ -45,8 +43,6 @@ public class WWIITab extends CreativeTabs
 
             if (item == null)continue;
             	
-            itemList.add(item);
-
             for (CreativeTabs tab : item.getCreativeTabs())
             {
                 if (tab == this)
