@@ -186,7 +186,6 @@ public class RenderWavefrontObjGun {
             }
         }
         
-        Tessellator tessellator = Tessellator.field_78398_a;
         
         GL11.glPushMatrix();
         
@@ -515,7 +514,6 @@ public class RenderWavefrontObjGun {
                 
                 for(int i=0;i<stock.groupObjects.size();i++) {
                 	GroupObject obj = stock.groupObjects.get(i);
-                	String name = obj.name;
 
                     mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/attachments/stock/"+item.tpath+".png"));
                     
@@ -580,7 +578,6 @@ public class RenderWavefrontObjGun {
                 
                 for(int i=0;i<grip.groupObjects.size();i++) {
                 	GroupObject obj = grip.groupObjects.get(i);
-                	String name = obj.name;
                 	
                     mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/attachments/grip/"+item.tpath+".png"));
                     
@@ -645,7 +642,6 @@ public class RenderWavefrontObjGun {
                 
                 for(int i=0;i<barrel.groupObjects.size();i++) {
                 	GroupObject obj = barrel.groupObjects.get(i);
-                	String name = obj.name;
                 	
                     mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/attachments/barrel/"+item.tpath+".png"));
                     
